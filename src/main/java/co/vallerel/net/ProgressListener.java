@@ -1,0 +1,5 @@
+package co.vallerel.net;
+
+public interface ProgressListener {
+    void onProgress(int progress);
+}

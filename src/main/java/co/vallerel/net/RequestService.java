@@ -1,0 +1,396 @@
+package co.vallerel.net;
+
+import android.accounts.NetworkErrorException;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import co.vallerel.R;
+import co.vallerel.base.BaseApplication;
+import co.vallerel.bean.BaseBean;
+import co.vallerel.bean.BaseListBean;
+import co.vallerel.bean.UserBean;
+import co.vallerel.utils.TimeUtils;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.zip.GZIPInputStream;
+
+import org.xutils.common.Callback;
+import org.xutils.common.util.MD5;
+import org.xutils.http.BaseParams;
+import org.xutils.http.HttpMethod;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+public class RequestService {
+
+    private Context mContext;
+
+    public static String VERSION = "";
+    private static boolean hasDevice = false;
+    private static String deviceInfo = "";
+
+    private static RequestService instance;
+
+    public static RequestService getInstance(Context context) {
+        if (instance == null)
+            instance = new RequestService(context);
+        return instance;
+    }
+
+
+    public RequestService(Context context) {
+        mContext = context;
+
+    }
+
+    public void requestDataWithCache(LyRequest lyRequest, Callback.CacheCallback<String> callback) {
+        setHeader(lyRequest.params);
+        if (lyRequest.reqMethod == LyRequest.REQ_METHOD_GET) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().request(HttpMethod.GET, lyRequest.params, callback);
+            } else {
+                x.http().request(HttpMethod.GET, lyRequest.params, callback);
+            }
+        } else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_POST) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().post(lyRequest.params, callback);
+            } else {
+                x.http().post(lyRequest.params, callback);
+            }
+        }else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PATCH) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().request(HttpMethod.PATCH,lyRequest.params, callback);
+            } else {
+                x.http().request(HttpMethod.PATCH,lyRequest.params, callback);
+            }
+        }else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PUT) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().request(HttpMethod.PUT,lyRequest.params, callback);
+            } else {
+                x.http().request(HttpMethod.PUT,lyRequest.params, callback);
+            }
+        }
+    }
+
+
+    public void requestData(LyRequest lyRequest, Callback.CacheCallback<String> callback) {
+        setHeader(lyRequest.params);
+        lyRequest.params.setConnectTimeout(15000);
+        List<BaseParams.Header> headers = lyRequest.params.getHeaders();
+        StringBuffer headS = new StringBuffer();
+        for (BaseParams.Header h : headers) {
+            headS.append(h.key + "=" + h.value);
+        }
+        if (lyRequest.reqMethod == LyRequest.REQ_METHOD_GET) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().request(HttpMethod.GET, lyRequest.params, callback);
+            } else {
+                callback.onError(new NetworkException("没有网络"), true);
+            }
+        } else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_POST) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().post(lyRequest.params, callback);
+            } else {
+                callback.onError(new NetworkErrorException("没有网络"), true);
+            }
+        }else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PATCH) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().request(HttpMethod.PATCH,lyRequest.params, callback);
+            } else {
+                callback.onError(new NetworkErrorException("没有网络"), true);
+            }
+        }else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PUT) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().request(HttpMethod.PUT,lyRequest.params, callback);
+            } else {
+                callback.onError(new NetworkErrorException("没有网络"), true);
+            }
+        }
+    }
+
+
+    public BaseBean requestDataAsy(LyRequest lyRequest, Class<BaseBean> callbackCls) throws Throwable {
+
+        setHeader(lyRequest.params);
+        lyRequest.params.setConnectTimeout(15000);
+        List<BaseParams.Header> headers = lyRequest.params.getHeaders();
+        StringBuffer headS = new StringBuffer();
+        for (BaseParams.Header h : headers) {
+            headS.append(h.key + "=" + h.value);
+        }
+        if (lyRequest.reqMethod == LyRequest.REQ_METHOD_GET) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                return x.http().requestSync(HttpMethod.GET, lyRequest.params, callbackCls);
+            } else {
+                Toast.makeText(mContext, mContext.getString(R.string.no_net), Toast.LENGTH_SHORT).show();
+            }
+        } else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_POST) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                return x.http().postSync(lyRequest.params, callbackCls);
+            } else {
+                Toast.makeText(mContext, mContext.getString(R.string.no_net), Toast.LENGTH_SHORT).show();
+            }
+        }else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PATCH) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                return x.http().requestSync(HttpMethod.PATCH,lyRequest.params, callbackCls);
+            } else {
+                Toast.makeText(mContext, mContext.getString(R.string.no_net), Toast.LENGTH_SHORT).show();
+            }
+        }else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PUT) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                return x.http().requestSync(HttpMethod.PUT,lyRequest.params, callbackCls);
+            } else {
+                Toast.makeText(mContext, mContext.getString(R.string.no_net), Toast.LENGTH_SHORT).show();
+            }
+        }
+        return new BaseBean();
+    }
+
+
+    public void requestDataTimeOut(LyRequest lyRequest, Callback.CacheCallback<String> callback, int timeout) {
+        setHeader(lyRequest.params);
+        lyRequest.params.setConnectTimeout(timeout);
+        List<BaseParams.Header> headers = lyRequest.params.getHeaders();
+        StringBuffer headS = new StringBuffer();
+        for (BaseParams.Header h : headers) {
+            headS.append(h.key + "=" + h.value);
+        }
+        if (lyRequest.reqMethod == LyRequest.REQ_METHOD_GET) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().request(HttpMethod.GET, lyRequest.params, callback);
+            } else {
+                callback.onError(new NetworkException("没有网络"), true);
+            }
+        } else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_POST) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().post(lyRequest.params, callback);
+            } else {
+                callback.onError(new NetworkErrorException("没有网络"), true);
+            }
+        } else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PATCH) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().request(HttpMethod.PATCH,lyRequest.params, callback);
+            } else {
+                callback.onError(new NetworkErrorException("没有网络"), true);
+            }
+        }else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PUT) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().request(HttpMethod.PUT,lyRequest.params, callback);
+            } else {
+                callback.onError(new NetworkErrorException("没有网络"), true);
+            }
+        }
+    }
+
+
+    public static byte[] uncompress(byte[] str) {
+        if (str == null || str.length == 0) {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ByteArrayInputStream in = new ByteArrayInputStream(str);
+        GZIPInputStream gunzip = null;
+        try {
+            gunzip = new GZIPInputStream(in);
+            byte[] buffer = new byte[256];
+            int n = 0;
+            while ((n = gunzip.read(buffer)) >= 0) {
+                out.write(buffer, 0, n);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return out.toByteArray();
+    }
+
+
+    public void requestDataReturnObject(LyRequest lyRequest, Callback.CacheCallback callback) {
+        setHeader(lyRequest.params);
+        lyRequest.params.setConnectTimeout(15000);
+        List<BaseParams.Header> headers = lyRequest.params.getHeaders();
+        StringBuffer headS = new StringBuffer();
+        for (BaseParams.Header h : headers) {
+            headS.append(h.key + "=" + h.value);
+        }
+        if (lyRequest.reqMethod == LyRequest.REQ_METHOD_GET) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().request(HttpMethod.GET, lyRequest.params, callback);
+            } else {
+                Throwable throwable = new NetworkException("没有网络");
+                if (callback != null)
+                    callback.onError(throwable, true);
+            }
+        } else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_POST) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().post(lyRequest.params, callback);
+            } else {
+                Throwable throwable = new NetworkErrorException("没有网络");
+                if (callback != null)
+                    callback.onError(throwable, true);
+            }
+        } else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PATCH) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().request(HttpMethod.PATCH,lyRequest.params, callback);
+            } else {
+                Throwable throwable = new NetworkErrorException("没有网络");
+                if (callback != null)
+                    callback.onError(throwable, true);
+            }
+        }else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PUT) {
+            if (NetworkUtil.isNetworkAvailable(mContext)) {
+                x.http().request(HttpMethod.PUT,lyRequest.params, callback);
+            } else {
+                Throwable throwable = new NetworkErrorException("没有网络");
+                if (callback != null)
+                    callback.onError(throwable, true);
+            }
+        }
+    }
+
+    private void setHeader(RequestParams requestParams) {
+
+        requestParams.addHeader("product", "sampleclient" + VERSION);
+        requestParams.addHeader("source", "1");
+        String newDate = TimeUtils.getDate();
+        String deviceid = "";
+        requestParams.addHeader("lytime", newDate);
+        UserBean userdata = BaseApplication.getUserData();
+        if (userdata != null) {
+            if(!TextUtils.isEmpty(userdata.getAccessToken()))
+                requestParams.addHeader("usertoken", userdata.getAccessToken());
+            if(!TextUtils.isEmpty(userdata.getRefreshToken()))
+                requestParams.addHeader("refreshToken", userdata.getRefreshToken());
+        }
+        String versionint = "46";
+        requestParams.addHeader("versions", versionint);
+        if(TextUtils.isEmpty(BaseApplication.ANDROID_ID)){
+            deviceid = BaseApplication.singleCode;
+            requestParams.addHeader("deviceid", BaseApplication.singleCode);
+            requestParams.addHeader("deviceaid", BaseApplication.singleCode);
+        }else {
+            deviceid  = BaseApplication.ANDROID_ID;
+            requestParams.addHeader("deviceid", BaseApplication.ANDROID_ID);
+            requestParams.addHeader("deviceaid", BaseApplication.ANDROID_ID);
+        }
+        // Sign = md5(date + 6 chars picked from the timestamp digits + device id + "1")
+        int randomRam = (int) (System.currentTimeMillis() / 1000);
+        char[] ramstr = String.valueOf(randomRam).toCharArray();
+        int len = ramstr.length;
+        String ramstrAd = "";
+        for (int i = 1; i <= 6; i++) {
+            ramstrAd += ramstr[(i * i + randomRam) % len];
+        }
+        String md5 = MD5.md5(newDate + ramstrAd + deviceid + "1");
+        requestParams.addHeader("requestRam", randomRam + "");
+        requestParams.addHeader("sign", md5 + "");
+
+    }
+
+    public static class LyRequest {
+        public static final int REQ_METHOD_GET = 1;
+        public static final int REQ_METHOD_POST = 2;
+        public static final int REQ_METHOD_PATCH = 3;
+        public static final int REQ_METHOD_PUT = 4;
+        public RequestParams params;
+        public int reqMethod;
+    }
+
+    public abstract static class ListCallBack<T> implements Callback.CacheCallback<String> {
+
+
+        @Override
+        public void onSuccess(String s) {
+
+            ParameterizedType pt = (ParameterizedType) this.getClass().getGenericSuperclass();
+            Type type = pt.getActualTypeArguments()[0];
+            onWin((new BaseListBean<T>()).json2List(s,(Class) type));
+        }
+
+        @Override
+        public void onError(Throwable throwable, boolean b) {
+            onFailed(throwable, b);
+        }
+
+        @Override
+        public void onCancelled(Callback.CancelledException e) {
+            onCancel(e);
+        }
+
+        @Override
+        public void onFinished() {
+            onDone();
+        }
+
+        @Override
+        public boolean onCache(String s) {
+            ParameterizedType pt = (ParameterizedType) this.getClass().getGenericSuperclass();
+            Type type = pt.getActualTypeArguments()[0];
+            return onObjectCache((new BaseListBean<T>()).json2List(s,(Class) type));
+        }
+
+        abstract public void onFailed(Throwable throwable, boolean b);
+        abstract public void onCancel(Callback.CancelledException e);
+        abstract public void onDone();
+
+        abstract public void onWin(BaseListBean<T> data);
+
+        /**
+         * 获取缓存的回调
+         *
+         * @return true: 信任缓存数据, 不在发起网络请求; false不信任缓存数据.
+         */
+        abstract public boolean onObjectCache(BaseListBean<T> result);
+    }
+
+    public abstract static class ObjectCallBack<T> implements Callback.CacheCallback<String> {
+
+
+        @Override
+        public void onSuccess(String s) {
+
+            ParameterizedType pt = (ParameterizedType) this.getClass().getGenericSuperclass();
+            Type type = pt.getActualTypeArguments()[0];
+            onWin((BaseBean) (new BaseBean<T>()).fromJson(s,(Class) type));
+        }
+
+        @Override
+        public void onError(Throwable throwable, boolean b) {
+            onFailed(throwable, b);
+        }
+
+        @Override
+        public void onCancelled(Callback.CancelledException e) {
+            onCancel(e);
+        }
+
+        @Override
+        public void onFinished() {
+            onDone();
+        }
+
+        @Override
+        public boolean onCache(String s) {
+            ParameterizedType pt = (ParameterizedType) this.getClass().getGenericSuperclass();
+            Type type = pt.getActualTypeArguments()[0];
+            return onObjectCache((BaseBean) (new BaseBean<T>()).fromJson(s,(Class) type));
+        }
+
+        abstract public void onFailed(Throwable throwable, boolean b);
+        abstract public void onCancel(Callback.CancelledException e);
+        abstract public void onDone();
+
+        abstract public void onWin(BaseBean<T> data);
+
+        /**
+         * 获取缓存的回调
+         *
+         * @return true: 信任缓存数据, 不在发起网络请求; false不信任缓存数据.
+         */
+        abstract public boolean onObjectCache(BaseBean<T> result);
+    }
+}

@@ -2295,7 +2295,7 @@ public class RequestBuilderUtil_2 {
         LyRequest lyRequest = new LyRequest();
         lyRequest.reqMethod = 1;
         // Same timestamp rule as getVersionCode: a distinct URL on each call, fetched with GET.
-        RequestParams params = new RequestParams("https://resource.example/app/checkVersion.json?" + System.currentTimeMillis());
+        RequestParams params = new RequestParams(Apiconst.VERSION_URL + "?" + System.currentTimeMillis());
         lyRequest.params = params;
         return lyRequest;
     }

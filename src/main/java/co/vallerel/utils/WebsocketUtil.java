@@ -130,6 +130,7 @@ public class WebsocketUtil {
 
                     LogUtils.e("websocket onClose:", "reason" + reason + " code:" + code + " remote:" + remote);
                     isConnected = false;
+                    isConnectting = false;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -188,7 +189,7 @@ public class WebsocketUtil {
 
     public void connet() {
         // isConnectting is checked both here and inside the task, so repeated calls while an
-        // attempt is pending start no second connect. It is cleared only in onOpen.
+        // attempt is pending start no second connect. onOpen and onClose clear it.
         if (mWebSocketClient != null && !isConnectting) {
             ThreadTool.I().executeSafe(new Runnable() {
                 @Override

@@ -1,0 +1,7 @@
+package co.vallerel.bean;
+
+/**
+ * 投屏事件
+ */
+public class CastEvent {
+}

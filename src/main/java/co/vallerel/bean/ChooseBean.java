@@ -1,0 +1,7 @@
+package co.vallerel.bean;
+
+/**
+ * 选择的媒体
+ */
+public class ChooseBean {
+}

@@ -1,0 +1,123 @@
+package co.vallerel.utils;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.vallerel.base.BaseApplication;
+
+/**
+ * 尺寸与控件工具: sizes from a 375-wide design scaled to the screen's short side
+ * (BaseApplication.WIDTH), and text sizes from the same design in half points.
+ */
+public class MethodBean {
+
+    private static final float DESIGN_WIDTH = 375f;
+
+    /**
+     * Design size n in pixels, rounded: with WIDTH 1080, 26 gives 75 and 8 gives 23.
+     */
+    public static int calWidth(int n) {
+        return Math.round(n * BaseApplication.WIDTH / DESIGN_WIDTH);
+    }
+
+    /**
+     * The DP_n sizes of StyleNumbers; same arithmetic as calWidth.
+     */
+    public static int calDesign(int n) {
+        return calWidth(n);
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    /**
+     * A width or height of 0 leaves that side as it is.
+     */
+    public static void setLayoutSize(View view, int width, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        if (width != 0) {
+            params.width = width;
+        }
+        if (height != 0) {
+            params.height = height;
+        }
+        view.setLayoutParams(params);
+    }
+
+    /**
+     * Works only when the view's parent gives it margin layout params.
+     */
+    public static void setLayoutMargin(View view, int left, int top, int right, int bottom) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).setMargins(left, top, right, bottom);
+            view.setLayoutParams(params);
+        }
+    }
+
+    private static void setTextViewSize(TextView textView, int designSize) {
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, calWidth(designSize) / 2f);
+    }
+
+    public static void setTextViewSize_16(TextView textView) {
+        setTextViewSize(textView, 16);
+    }
+
+    public static void setTextViewSize_22(TextView textView) {
+        setTextViewSize(textView, 22);
+    }
+
+    public static void setTextViewSize_24(TextView textView) {
+        setTextViewSize(textView, 24);
+    }
+
+    public static void setTextViewSize_26(TextView textView) {
+        setTextViewSize(textView, 26);
+    }
+
+    public static void setTextViewSize_28(TextView textView) {
+        setTextViewSize(textView, 28);
+    }
+
+    public static void setTextViewSize_30(TextView textView) {
+        setTextViewSize(textView, 30);
+    }
+
+    /**
+     * A vertical list whose layout drops the IndexOutOfBoundsException a RecyclerView throws when
+     * its data changes under a pending layout.
+     */
+    public static void setRvNoExceptionVertical(RecyclerView recyclerView, Context context) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
+            @Override
+            public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+                try {
+                    super.onLayoutChildren(recycler, state);
+                } catch (IndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Width in pixels of text drawn at textSize pixels.
+     */
+    public static int getTextWidth(Context context, String text, int textSize) {
+        Paint paint = new Paint();
+        paint.setTextSize(textSize);
+        return (int) Math.ceil(paint.measureText(text));
+    }
+}

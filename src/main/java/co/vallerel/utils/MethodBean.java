@@ -1,8 +1,19 @@
 package co.vallerel.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
+import android.text.Html;
+import android.text.Layout;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
+import android.text.util.Linkify;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -119,5 +130,68 @@ public class MethodBean {
         Paint paint = new Paint();
         paint.setTextSize(textSize);
         return (int) Math.ceil(paint.measureText(text));
+    }
+
+    /**
+     * Text with its links: HTML is parsed, and bare web addresses become links too. With
+     * clickWeb a link opens in the browser when tapped; without it links stay plain text.
+     */
+    public static CharSequence getClickableHtml(String text, boolean clickWeb) {
+        CharSequence parsed = text.contains("<") && text.contains(">") ? Html.fromHtml(text) : text;
+        SpannableStringBuilder builder = new SpannableStringBuilder(parsed);
+        Linkify.addLinks(builder, Linkify.WEB_URLS);
+        for (URLSpan span : builder.getSpans(0, builder.length(), URLSpan.class)) {
+            int start = builder.getSpanStart(span);
+            int end = builder.getSpanEnd(span);
+            builder.removeSpan(span);
+            if (clickWeb) {
+                final String url = span.getURL();
+                builder.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        widget.getContext().startActivity(intent);
+                    }
+                }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return builder;
+    }
+
+    /**
+     * Taps on a clickable span run the span; any other tap goes to the OnOtherClickListner.
+     */
+    public static class ReaderQuoterMovementMethod extends LinkMovementMethod {
+        private final OnOtherClickListner listener;
+
+        public ReaderQuoterMovementMethod(OnOtherClickListner listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
+            if (event.getAction() != MotionEvent.ACTION_UP) {
+                return true;
+            }
+            int x = (int) event.getX() - widget.getTotalPaddingLeft() + widget.getScrollX();
+            int y = (int) event.getY() - widget.getTotalPaddingTop() + widget.getScrollY();
+            Layout layout = widget.getLayout();
+            ClickableSpan[] spans = new ClickableSpan[0];
+            if (layout != null) {
+                int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x);
+                spans = buffer.getSpans(offset, offset, ClickableSpan.class);
+            }
+            if (spans.length > 0) {
+                spans[0].onClick(widget);
+            } else if (listener != null) {
+                listener.onClick(widget);
+            }
+            return true;
+        }
+
+        public interface OnOtherClickListner {
+            void onClick(View view);
+        }
     }
 }

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import co.vallerel.R;
@@ -305,7 +306,7 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
         locationStyle = new MyLocationStyle();
         // 自定义精度圈样式
         locationStyle.strokeWidth(3);
-        locationStyle.fillColor(R.color.main_blue);
+        locationStyle.fillColor(ContextCompat.getColor(this, R.color.main_blue));
         // 定位类型
         locationStyle.myLocationType(2);
     }

@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import co.vallerel.R;
+import co.vallerel.Toasts;
 import co.vallerel.bean.LocationModel;
 
 import com.google.gson.Gson;
@@ -38,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapScreensTest {
@@ -138,23 +138,6 @@ public class MapScreensTest {
         assertEquals("", reply.getValue());
     }
 
-    /** The text of a toast that shows its own view. */
-    static String toastText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = toastText(group.getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
     private void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
@@ -177,7 +160,7 @@ public class MapScreensTest {
 
         activity.findViewById(R.id.ll_navi).performClick();
         idle();
-        assertEquals("请先安装地图导航APP", toastText(ShadowToast.getLatestToast().getView()));
+        assertEquals("请先安装地图导航APP", Toasts.latest());
 
         install("com.autonavi.minimap");
         install("com.tencent.map");

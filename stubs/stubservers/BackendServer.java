@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -48,6 +49,7 @@ public class BackendServer {
     private final File filesDir;
     private final Set<String> favorites = Collections.synchronizedSet(new HashSet<>());
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+    private final String ticket = UUID.randomUUID().toString();
     private volatile Map<String, Object> version;
 
     /** Serves the files in filesDir under /files/; call start, and stop when done. */
@@ -165,6 +167,16 @@ public class BackendServer {
                 data.put("signature", md5(headers.get("usertoken") + headers.get("lytime") + UUID.randomUUID()));
                 return reply(200, "ok", data);
             }
+            case "GetVerifySign": {
+                // The real-name SDKs' sign: SHA-1 of the order's values and the server's ticket.
+                if (!require(params, "appId") || !require(params, "userId") || !require(params, "nonce")) {
+                    return reply(400, "缺少参数 appId, userId 或 nonce", null);
+                }
+                List<String> values = new ArrayList<>(Arrays.asList(params.get("appId"), params.get("userId"),
+                        params.get("nonce"), "1.0.0", ticket));
+                Collections.sort(values);
+                return reply(200, "ok", hash("SHA-1", String.join("", values)));
+            }
             case "GetAssumeRole": {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("tmpSecretId", UUID.randomUUID().toString());
@@ -214,8 +226,12 @@ public class BackendServer {
     }
 
     static String md5(String text) {
+        return hash("MD5", text);
+    }
+
+    static String hash(String algorithm, String text) {
         try {
-            byte[] hash = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            byte[] hash = MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
             for (byte b : hash) {
                 hex.append(String.format("%02x", b & 0xff));

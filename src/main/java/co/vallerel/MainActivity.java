@@ -292,6 +292,12 @@ public class MainActivity extends BaseFlutterActivity implements MethodChannel.M
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        delegate.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     private static class MethodResultWrapper implements MethodChannel.Result {
         private final MethodChannel.Result methodResult;
         private final Handler handler;

@@ -17,9 +17,9 @@ for file in "$target"/aars/*.aar; do
     rm -rf "$aar"
     unzip -qo "$file" -d "$aar"
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-        if [ -f "$jar" ]; then
-            # 1 is unzip's warning, as for an empty classes.jar
-            unzip -qo "$jar" -d "$target/classes" || [ $? -eq 1 ]
+        # an empty jar (Bugly's classes.jar) has no entries to list
+        if [ -f "$jar" ] && unzip -Z1 "$jar" >/dev/null 2>&1; then
+            unzip -qo "$jar" -d "$target/classes"
         fi
     done
     # Debian's aapt reads an id as <item type="id">, not as the newer <id>

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
+
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.dart.DartReply;
 import io.flutter.plugin.common.MethodCall;
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** The app as Android starts it from the launcher intent, with the Dart side played through its engine. */
@@ -33,11 +36,27 @@ public final class AppRun {
 
     /** Starts MainActivity from the manifest's launcher intent, with data when it is not null. */
     public static AppRun start(Uri data) {
+        useThisTestsApplication();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("co.vallerel");
         if (data != null) {
             launch.setData(data);
         }
         return new AppRun(Robolectric.buildActivity(MainActivity.class, launch).setup());
+    }
+
+    /**
+     * utilcode keeps the first Application it is given, and Robolectric makes a new one for each
+     * test: hand it this test's, as a process that starts once would have.
+     */
+    private static void useThisTestsApplication() {
+        try {
+            Field app = Utils.class.getDeclaredField("sApp");
+            app.setAccessible(true);
+            app.set(null, null);
+            Utils.init(RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Dart calls method on the app's channel; the main thread then runs what was posted. */

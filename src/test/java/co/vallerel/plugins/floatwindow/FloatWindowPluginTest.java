@@ -100,10 +100,15 @@ public class FloatWindowPluginTest {
     }
 
     @Test
-    public void livePlaysPausesAndDestroyHidesIt() {
+    public void liveStartsAtZeroPausesAndDestroyHidesIt() {
         dart.invokeMethod(CHANNEL, "m_init", "{\"url\":\"rtmp://live.example/s\",\"live\":true,\"time\":5000}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, ask("m_isPlaying"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(window().findViewById(R.id.cl_parent));
+        FloatBean bean = new Gson().fromJson((String) dart.invocations(CHANNEL).get(0).arguments, FloatBean.class);
+        assertEquals(0, bean.getTime());
+        dart.invokeMethod(CHANNEL, "m_init", "{\"url\":\"rtmp://live.example/s\",\"live\":true,\"time\":5000}");
         dart.invokeMethod(CHANNEL, "m_pause", null);
         assertEquals(false, ask("m_isPlaying"));
         dart.invokeMethod(CHANNEL, "m_destroy", null);

@@ -1,7 +1,7 @@
-// Stand-in for the Tencent search SDK (a client of a web service that can't be had here): it answers from the
-// POIs in pois.json beside it: suggestions and searches by keyword (in the title or address)
-// within a city, and reverse geocoding as the address of the nearest POI with the POIs within
-// the given radius, nearest first. Answers come on the main thread, as the SDK's do.
+// Stand-in for the Tencent search SDK (a client of a web service that can't be had here): it
+// answers from the POIs in pois.json beside it: suggestions and searches by keyword (in the title
+// or address) within a city, and reverse geocoding as the nearest POI's adcode with the POIs
+// within the given radius, nearest first. Answers come on the main thread, as the SDK's do.
 package com.tencent.lbssearch;
 
 import android.content.Context;
@@ -103,8 +103,6 @@ public class TencentSearch {
                 object.data.add(data);
             }
         }
-        object.count = object.data.size();
-        object.message = "query ok";
         answer(listener, object);
     }
 
@@ -120,8 +118,6 @@ public class TencentSearch {
                 object.data.add(data);
             }
         }
-        object.count = object.data.size();
-        object.message = "query ok";
         answer(listener, object);
     }
 
@@ -130,11 +126,7 @@ public class TencentSearch {
         byDistance.sort(Comparator.comparingDouble(place -> place.distanceTo(param.location)));
         Place nearest = byDistance.get(0);
         Geo2AddressResultObject object = new Geo2AddressResultObject();
-        object.result.address = nearest.address;
         object.result.ad_info.adcode = nearest.adcode;
-        object.result.ad_info.province = nearest.province;
-        object.result.ad_info.city = nearest.city;
-        object.result.ad_info.district = nearest.district;
         if (param.getPoi) {
             Geo2AddressParam.PoiOptions options = param.poiOptions;
             int skip = (Math.max(1, options.pageIndex) - 1) * options.pageSize;
@@ -150,11 +142,9 @@ public class TencentSearch {
                 poi.title = place.title;
                 poi.address = place.address;
                 poi.latLng = place.latLng();
-                poi._distance = (float) distance;
                 object.result.pois.add(poi);
             }
         }
-        object.message = "query ok";
         answer(listener, object);
     }
 }

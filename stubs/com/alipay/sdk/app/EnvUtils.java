@@ -16,8 +16,4 @@ public class EnvUtils {
     public static EnvEnum getEnv() {
         return env;
     }
-
-    public static boolean isSandBox() {
-        return env == EnvEnum.SANDBOX;
-    }
 }

@@ -7,5 +7,4 @@ public class Poi {
     public String title;
     public String address;
     public LatLng latLng;
-    public float _distance;
 }

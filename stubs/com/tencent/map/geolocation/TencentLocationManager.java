@@ -47,10 +47,6 @@ public class TencentLocationManager {
         this.coordinateType = coordinateType;
     }
 
-    public int getCoordinateType() {
-        return coordinateType;
-    }
-
     public int requestLocationUpdates(TencentLocationRequest request, TencentLocationListener listener, Looper looper) {
         return request(request, listener, looper, false);
     }

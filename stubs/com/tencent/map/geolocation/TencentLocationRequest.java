@@ -23,8 +23,4 @@ public class TencentLocationRequest {
         this.requestLevel = requestLevel;
         return this;
     }
-
-    public int getRequestLevel() {
-        return requestLevel;
-    }
 }

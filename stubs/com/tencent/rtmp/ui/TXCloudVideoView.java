@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class TXCloudVideoView extends FrameLayout {
-    private boolean destroyed;
-
     public TXCloudVideoView(Context context) {
         super(context);
     }
@@ -18,10 +16,5 @@ public class TXCloudVideoView extends FrameLayout {
     }
 
     public void onDestroy() {
-        destroyed = true;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 }

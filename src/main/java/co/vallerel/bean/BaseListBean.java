@@ -6,20 +6,10 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * 接口返回列表实体: code, msg and a data list of one API reply.
+ * 接口返回列表实体: the data list of one API reply.
  */
 public class BaseListBean<T> {
-    private int code;
-    private String msg;
     private List<T> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<T> getData() {
         return data;

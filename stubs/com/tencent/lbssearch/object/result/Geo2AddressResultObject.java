@@ -11,15 +11,11 @@ public class Geo2AddressResultObject extends BaseObject {
     public ReverseAddressResult result = new ReverseAddressResult();
 
     public static class ReverseAddressResult {
-        public String address;
         public AdInfo ad_info = new AdInfo();
         public List<Poi> pois = new ArrayList<>();
     }
 
     public static class AdInfo {
         public String adcode;
-        public String province;
-        public String city;
-        public String district;
     }
 }

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SearchResultObject extends BaseObject {
-    public int count;
     public List<SearchResultData> data = new ArrayList<>();
 
     public static class SearchResultData {

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SuggestionResultObject extends BaseObject {
-    public int count;
     public List<SuggestionData> data = new ArrayList<>();
 
     public static class SuggestionData {

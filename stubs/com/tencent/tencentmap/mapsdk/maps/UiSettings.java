@@ -9,10 +9,6 @@ public final class UiSettings {
         myLocationButtonEnabled = enabled;
     }
 
-    public boolean isMyLocationButtonEnabled() {
-        return myLocationButtonEnabled;
-    }
-
     public void setLogoPosition(int position) {
         logoPosition = position;
     }

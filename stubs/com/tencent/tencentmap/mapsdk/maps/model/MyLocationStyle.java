@@ -21,15 +21,7 @@ public final class MyLocationStyle {
         return this;
     }
 
-    public int getStrokeWidth() {
-        return strokeWidth;
-    }
-
     public int getFillColor() {
         return fillColor;
-    }
-
-    public int getMyLocationType() {
-        return myLocationType;
     }
 }

@@ -381,7 +381,7 @@ public class RequestBuilderUtil_2 {
         if (FavoriteType == 10) {
             params.addParameter("PublishDate", PublishDate);
         } else if (FavoriteType == 4 || FavoriteType == 5 || FavoriteType == 0 || FavoriteType == 1) {
-            params.addParameter("SportType", FavoriteType);
+            params.addParameter("SportType", sportType);
         }
         lyRequest.params = params;
         return lyRequest;

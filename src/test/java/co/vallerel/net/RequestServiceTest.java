@@ -119,12 +119,17 @@ public class RequestServiceTest {
         };
         NetWorkFactory_2.sendUserFavouriteActionData(context, "42", 10, true, "2024-01-01", 0, delete);
         Waits.until(() -> !delete.results.isEmpty());
+        Collect<String> team = new Collect<String>() {
+        };
+        NetWorkFactory_2.sendUserFavouriteActionData(context, "team-31", 4, false, "", 1, team);
+        Waits.until(() -> !team.results.isEmpty());
 
         assertEquals(200, ((BaseBean<?>) create.results.get(0)).getCode());
         assertEquals(409, ((BaseBean<?>) again.results.get(0)).getCode());
         assertEquals(200, ((BaseBean<?>) delete.results.get(0)).getCode());
         assertEquals("2024-01-01", server.received().get(0).params.get("PublishDate"));
         assertEquals("/api/UserFavoriteDelete", server.received().get(2).path);
+        assertEquals("1", server.received().get(3).params.get("SportType"));
     }
 
     @Test

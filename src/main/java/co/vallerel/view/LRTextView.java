@@ -283,6 +283,17 @@ public class LRTextView extends TextView {
     }
 
     private static HashMap<String, Emoji> EMOJIS_13DP = new HashMap<String, Emoji>();
+
+    static {
+        String[] names = {"[微笑]", "[大笑]", "[哭]", "[赞]"};
+        int[] resIds = {R.drawable.emoji_weixiao, R.drawable.emoji_daxiao, R.drawable.emoji_ku, R.drawable.emoji_zan};
+        for (int i = 0; i < names.length; i++) {
+            Emoji emoji = new Emoji();
+            emoji.resId = resIds[i];
+            EMOJIS_13DP.put(names[i], emoji);
+        }
+    }
+
     /**
      * Any exception is printed. ss is returned with whatever emoji spans were set before the
      * failure.

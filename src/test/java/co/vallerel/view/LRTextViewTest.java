@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,6 +43,17 @@ public class LRTextViewTest {
         assertTrue(all.toString(), all.toString().contains("#球赛#|"));
         assertTrue(all.toString(), all.toString().contains("@小明 |"));
         assertTrue(all.toString(), all.toString().contains("http://a.example/x|"));
+    }
+
+    @Test
+    public void knownEmojiTagBecomesAnImageAndUnknownStaysText() {
+        LRTextView view = new LRTextView(RuntimeEnvironment.getApplication());
+        view.setText("[大笑][未知] 好球");
+
+        Spanned text = (Spanned) view.getText();
+        ImageSpan[] images = text.getSpans(0, text.length(), ImageSpan.class);
+        assertEquals(1, images.length);
+        assertEquals("[大笑]", spanned(text, images[0]));
     }
 
     @Test

@@ -62,7 +62,6 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -99,11 +98,8 @@ public class MainActivity extends BaseFlutterActivity implements MethodChannel.M
                 for (String key : query) {
                     String value = data.getQueryParameter(key);
                     if (!TextUtils.isEmpty(value)) {
-                        try {
-                            paramMap.put(key, URLDecoder.decode(value, "UTF-8"));
-                        } catch (UnsupportedEncodingException e) {
-                            e.printStackTrace();
-                        }
+                        // getQueryParameter has already decoded the value.
+                        paramMap.put(key, value);
                     }
                 }
                 if (isfirst) {
@@ -217,6 +213,7 @@ public class MainActivity extends BaseFlutterActivity implements MethodChannel.M
                 break;
             case "initSDK":
                 BaseApplication.getInstance().initSDK();
+                result.success("");
                 break;
             case "installUpdate":
                 upgradeFromFlutter(call.arguments());
@@ -667,7 +664,7 @@ public class MainActivity extends BaseFlutterActivity implements MethodChannel.M
                         loginChannel.success(new Gson().toJson(new LoginResult(0, tokenRet.getToken(), tokenRet.getRequestId())));
                     } else if("600024".equals(tokenRet.getCode())){
                         if(accelerate){
-                            accelerateLoginPage(5000);
+                            accelerateLoginPage(5000, loginChannel);
                         }
                     } else if ("600001".equals(tokenRet.getCode())) {
                         mUIConfig.setAuthPage(true);
@@ -710,14 +707,16 @@ public class MainActivity extends BaseFlutterActivity implements MethodChannel.M
         mPhoneNumberAuthHelper.setAuthSDKInfo(authInfo);
     }
 
-    public void accelerateLoginPage(int timeout) {
+    public void accelerateLoginPage(int timeout, final MethodChannel.Result loginChannel) {
         mPhoneNumberAuthHelper.accelerateLoginPage(timeout, new PreLoginResultListener() {
             @Override
             public void onTokenSuccess(String s) {
+                loginChannel.success(new Gson().toJson(new LoginResult(LoginResult.CODE_OK, s)));
             }
 
             @Override
             public void onTokenFailed(String s, String s1) {
+                loginChannel.success(new Gson().toJson(new LoginResult(LoginResult.CODE_ERROR, s1)));
             }
 
         });

@@ -68,13 +68,14 @@ public class MainActivityTest {
 
     @Test
     public void deepLinkWithActGoesToPushDataAndOtherDataToUriOpen() {
-        AppRun push = AppRun.start(Uri.parse("vallerel://open?act=match&id=%E4%B8%AD5"));
+        AppRun push = AppRun.start(Uri.parse("vallerel://open?act=match&id=%E4%B8%AD5&score=50%25%2B1"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         MethodCall pushed = push.toFlutter().get(0);
         assertEquals("pushData", pushed.method);
         JsonObject data = new Gson().fromJson((String) pushed.arguments, JsonObject.class);
         assertEquals("match", data.get("act").getAsString());
         assertEquals("中5", data.get("id").getAsString());
+        assertEquals("50%+1", data.get("score").getAsString());
 
         AppRun open = AppRun.start(Uri.parse("https://a.example/page?x=1"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -123,7 +124,7 @@ public class MainActivityTest {
         AppRun run = AppRun.start(null);
         DartReply reply = run.call("initSDK", null);
 
-        assertTrue(!reply.isAnswered());
+        assertEquals("", reply.getValue());
         assertNotNull(BaseApplication.getInstance().getWXapi());
         assertNotNull(BaseApplication.getInstance().getLocationManager());
         assertTrue(new File(co.vallerel.base.AppConstants.CATCH_DIR).isDirectory());
@@ -186,7 +187,7 @@ public class MainActivityTest {
         media.put("cut", false);
         media.put("needGif", true);
         assertEquals("", run.call("chooseMedia", media).getValue());
-        assertTrue(!run.call("chooseCircle", null).isAnswered());
+        assertEquals("", run.call("chooseCircle", null).getValue());
         Map<String, Object> detail = new HashMap<>();
         detail.put("date", "d");
         detail.put("id", "1");
@@ -199,7 +200,8 @@ public class MainActivityTest {
         assertEquals("", run.call("publish", null).getValue());
         assertEquals("", run.call("cast_connect", null).getValue());
         assertEquals("", run.call("cast_startPlayMedia", "http://v.example/a.mp4").getValue());
-        assertTrue(!run.call("cast_stopPlay", null).isAnswered());
+        assertEquals("", run.call("cast_stopPlay", null).getValue());
+        assertEquals("", run.call("cast_getConnectInfos", null).getValue());
         assertEquals(DartReply.NOT_IMPLEMENTED, run.call("no_such_method", null).getKind());
 
         assertEquals("", run.call("finish", null).getValue());

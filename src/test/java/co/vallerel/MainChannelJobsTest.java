@@ -206,6 +206,8 @@ public class MainChannelJobsTest {
         assertEquals(1, check.get("retCode").getAsInt());
 
         PhoneNumberAuthHelper.simulateCarrier("CMCC", "13800001234");
+        JsonObject accelerated = new Gson().fromJson((String) run.call("oneKeyLogin", accelerate).getValue(), JsonObject.class);
+        assertEquals(0, accelerated.get("retCode").getAsInt());
         DartReply token = run.call("oneKeyLogin", login);
         View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((CheckBox) find(page, v -> v instanceof CheckBox)).setChecked(true);
@@ -233,11 +235,11 @@ public class MainChannelJobsTest {
         WebSocketStubServer server = new WebSocketStubServer(0).startListening();
         try {
             AppRun run = AppRun.start(null);
-            run.call("ws_init", server.url());
-            run.call("ws_send", "比分");
+            assertEquals("", run.call("ws_init", server.url()).getValue());
+            assertEquals("", run.call("ws_send", "比分").getValue());
             Waits.until(() -> lastToFlutter(run, "websocket") != null);
             assertEquals("echo:比分", lastToFlutter(run, "websocket").get("message").getAsString());
-            run.call("ws_release", null);
+            assertEquals("", run.call("ws_release", null).getValue());
             Waits.until(() -> lastToFlutter(run, "websocket").get("type").getAsInt() == 2);
         } finally {
             server.stop(1000);
@@ -285,14 +287,20 @@ public class MainChannelJobsTest {
     }
 
     @Test
-    public void systemShareOpensTheChooser() {
+    public void systemShareOpensTheChooser() throws Exception {
         AppRun run = AppRun.start(null);
-        run.call("system_share", args("title", "比赛", "url", "https://a.example/m/1"));
+        assertEquals("", run.call("system_share", args("title", "比赛", "url", "https://a.example/m/1")).getValue());
         Intent chooser = shadowOf(run.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://a.example/m/1", send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("比赛", send.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        File poster = folder.newFile("poster.jpg");
+        run.call("system_share", args("img", poster.getPath()));
+        send = shadowOf(run.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
     }
 
     @Test

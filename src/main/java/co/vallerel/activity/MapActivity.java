@@ -92,7 +92,7 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
 
     /**
      * These are static and set by launch(), so each launch overwrites the previous values. A start
-     * without launch() keeps whatever the last caller left here.
+     * without launch() keeps the last caller's location; the result is cleared once answered.
      */
     static LocationModel locationModel;
     static MethodChannel.Result channel;
@@ -511,6 +511,7 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
             } else {
                 channel.success("");
             }
+            channel = null;
         }
         super.finish();
     }

@@ -316,16 +316,16 @@ public class MapNaviActivity extends BaseActivity implements LocationSource, Ten
                 if (MAP_GAODE.equals(map)) {
                     app = PKG_GAODE;
                     // Coordinates are sent as GCJ-02, the type set in initLocation().
-                    uri = "androidamap://navi?sourceApplication=" + AppUtils.getAppName() + "&poiname=" + locationModel.getAddress() + "&lat=" + locationModel.getLatitude() + "&lon=" + locationModel.getLongitude() + "&dev=0";
+                    uri = "androidamap://navi?sourceApplication=" + AppUtils.getAppName() + "&poiname=" + Uri.encode(locationModel.getAddress()) + "&lat=" + locationModel.getLatitude() + "&lon=" + locationModel.getLongitude() + "&dev=0";
                 } else if (MAP_BAIDU.equals(map)) {
                     app = PKG_BAIDU;
                     // The coord_type=gcj02 parameter tells Baidu the coordinates are in the same
                     // system as the other apps' URIs.
-                    uri = "baidumap://map/direction?destination=name:" + locationModel.getAddress() + "|latlng:" + locationModel.getLatitude() + "," + locationModel.getLongitude() + "&coord_type=gcj02&mode=driving&src=" + AppUtils.getAppPackageName();
+                    uri = "baidumap://map/direction?destination=name:" + Uri.encode(locationModel.getAddress()) + "|latlng:" + locationModel.getLatitude() + "," + locationModel.getLongitude() + "&coord_type=gcj02&mode=driving&src=" + AppUtils.getAppPackageName();
                 } else if (MAP_TENCENT.equals(map)) {
                     app = PKG_TENCENT;
                     // The referer comes from the "TencentMapSDK" meta-data entry in the manifest.
-                    uri = "qqmap://map/routeplan?type=drive&fromcoord=CurrentLocation&to=" + locationModel.getAddress() + "&tocoord=" + locationModel.getLatitude() + "," + locationModel.getLongitude() + "&referer=" + MetaDataUtils.getMetaDataInApp("TencentMapSDK");
+                    uri = "qqmap://map/routeplan?type=drive&fromcoord=CurrentLocation&to=" + Uri.encode(locationModel.getAddress()) + "&tocoord=" + locationModel.getLatitude() + "," + locationModel.getLongitude() + "&referer=" + MetaDataUtils.getMetaDataInApp("TencentMapSDK");
                 }
 
                 if (app == null || uri == null) {

@@ -123,12 +123,15 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
         switch (call.method) {
             case WS_INIT:
                 WebsocketUtil.I().initWebSocket((String) call.arguments);
+                result.success("");
                 break;
             case WS_SEND:
                 WebsocketUtil.I().addMsg((String) call.arguments);
+                result.success("");
                 break;
             case WS_RELEASE:
                 WebsocketUtil.I().release();
+                result.success("");
                 break;
             case WX_MINIPROGRAM:
                 wxMiniProgram(call, result);
@@ -270,8 +273,10 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
                 break;
             }
             case M_CHOOSE_CIRCLE: {
-                // Kept so it can be answered later. It is not answered here.
+                // Kept for the circle picker; no picker is started here, so it is answered at once,
+                // as chooseMedia is.
                 resultCircle = result;
+                result.success("");
                 break;
             }
             case M_OPEN_DETAIL: {
@@ -300,6 +305,7 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
                 result.success("");
                 break;
             case CAST_GETCONNECTINFOS: {
+                result.success("");
                 break;
             }
             case CAST_ADDPINCODE:
@@ -325,6 +331,7 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
                 result.success("");
                 break;
             case CAST_STOPPLAY:
+                result.success("");
                 break;
             default:
                 result.notImplemented();
@@ -562,7 +569,10 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
                     shareIntent.putExtra(Intent.EXTRA_TEXT, url);
                 } else {
                     shareIntent.setType("image/*");
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, img);
+                    // A local file goes as a content reference; any other img is parsed as a uri.
+                    Uri imgUri = UriUtils.file2Uri(new File(img));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, imgUri != null ? imgUri : Uri.parse(img));
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 if (title != null) {
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
@@ -579,6 +589,7 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
                 }
             }, 1500);
         }
+        result.success("");
     }
 
     private void covertHEIC(MethodCall call, MethodChannel.Result result) {

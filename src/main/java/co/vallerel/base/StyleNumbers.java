@@ -14,7 +14,7 @@ public class StyleNumbers {
     /**
      * Created on the first call to I(); nothing in this class resets it.
      */
-    private static StyleNumbers styleNumbers=null;
+    private static volatile StyleNumbers styleNumbers=null;
     /**
      * Lock object used only by I().
      */
@@ -948,7 +948,9 @@ public class StyleNumbers {
     public static StyleNumbers I(){
         if (styleNumbers == null) {
             synchronized (object) {
-                styleNumbers = new StyleNumbers();
+                if (styleNumbers == null) {
+                    styleNumbers = new StyleNumbers();
+                }
             }
         }
         return styleNumbers;

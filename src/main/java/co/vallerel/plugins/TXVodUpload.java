@@ -67,6 +67,7 @@ public class TXVodUpload implements FlutterPlugin, MethodChannel.MethodCallHandl
     @Override
     public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         methodChannel.setMethodCallHandler(null);
+        eventChannel.setStreamHandler(null);
     }
 
     @Override

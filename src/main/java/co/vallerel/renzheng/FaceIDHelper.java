@@ -54,6 +54,7 @@ public class FaceIDHelper extends VerificationHelper {
 
         LogUtils.d("仅活体检测不需要faceId，直接拉起sdk");
 
+        this.callback = callback;
         // Live detection alone passes an empty faceId.
         openCloudFaceService(context, mode, sign, "");
     }

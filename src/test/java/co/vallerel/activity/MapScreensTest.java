@@ -108,6 +108,7 @@ public class MapScreensTest {
         ((EditText) activity.findViewById(R.id.et_addr_detail)).setText("南门");
 
         activity.findViewById(R.id.btn_ok).performClick();
+        activity.findViewById(R.id.btn_ok).performClick();
         assertTrue(activity.isFinishing());
         LocationModel picked = new Gson().fromJson((String) reply.getValue(), LocationModel.class);
         assertEquals("北京市朝阳区国家体育场南路1号", picked.getAddress());
@@ -152,11 +153,11 @@ public class MapScreensTest {
         LocationModel target = new LocationModel();
         target.setLatitude(31.2397);
         target.setLongitude(121.4998);
-        target.setAddress("东方明珠");
+        target.setAddress("东方明珠#1&2");
         MapNaviActivity.launch(caller, target);
         MapNaviActivity activity = startedFromLaunch(MapNaviActivity.class).get();
-        assertEquals("东方明珠", mapOf(activity).getMarkers().get(0).getSnippet());
-        assertEquals("东方明珠", ((TextView) activity.findViewById(R.id.tv_addr)).getText().toString());
+        assertEquals("东方明珠#1&2", mapOf(activity).getMarkers().get(0).getSnippet());
+        assertEquals("东方明珠#1&2", ((TextView) activity.findViewById(R.id.tv_addr)).getText().toString());
 
         activity.findViewById(R.id.ll_navi).performClick();
         idle();
@@ -173,8 +174,9 @@ public class MapScreensTest {
 
         Intent navi = shadowOf(app).getNextStartedActivity();
         assertEquals("com.tencent.map", navi.getPackage());
-        assertEquals("qqmap://map/routeplan?type=drive&fromcoord=CurrentLocation&to=东方明珠&tocoord=31.2397,121.4998&referer=YOUR_TENCENT_MAP_KEY",
-                navi.getData().toString());
+        assertEquals("东方明珠#1&2", navi.getData().getQueryParameter("to"));
+        assertEquals("31.2397,121.4998", navi.getData().getQueryParameter("tocoord"));
+        assertEquals("YOUR_TENCENT_MAP_KEY", navi.getData().getQueryParameter("referer"));
 
         activity.findViewById(R.id.ll_back).performClick();
         assertTrue(activity.isFinishing());

@@ -11,6 +11,7 @@ import co.vallerel.Waits;
 import co.vallerel.net.Apiconst;
 
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
+import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,6 +112,10 @@ public class RealNameTest {
 
         assertEquals(1, results.size());
         assertEquals("11003:传入keyLicence不可用", results.get(0));
+
+        FaceIDHelper.I().startFaceAlive(RuntimeEnvironment.getApplication(), FaceVerifyStatus.Mode.GRADE, "sign", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, results.size());
     }
 
     @Test

@@ -66,6 +66,10 @@ public class FloatWindowPlugin implements FlutterPlugin, MethodChannel.MethodCal
     @Override
     public void onDetachedFromEngine(FlutterPluginBinding binding) {
         channel.setMethodCallHandler(null);
+        if (bindService != null) {
+            hideFloatWindow();
+            context.unbindService(serviceConnection);
+        }
     }
 
     @Override
@@ -99,18 +103,22 @@ public class FloatWindowPlugin implements FlutterPlugin, MethodChannel.MethodCal
                 // startPlay can read it once the service connects.
                 floatBean = new Gson().fromJson((String) call.arguments(), FloatBean.class);
                 bindFloatWindowService();
+                result.success(null);
             }
             break;
             case METHOD_DESTROY: {
                 hideFloatWindow();
+                result.success(null);
             }
             break;
             case METHOD_PLAY: {
                 play();
+                result.success(null);
             }
             break;
             case METHOD_PAUSE: {
                 pause();
+                result.success(null);
             }
             break;
             case METHOD_ISSHOWING: {
@@ -142,6 +150,7 @@ public class FloatWindowPlugin implements FlutterPlugin, MethodChannel.MethodCal
             break;
             case METHOD_OPEN_PERMISSION: {
                 startOverlayPermissionActivity();
+                result.success(null);
             }
             break;
             case METHOD_ISSCREENON: {

@@ -360,6 +360,8 @@ public class FloatWindowService extends Service {
          * seconds, so 90500 becomes 90.
          */
         void startPlay(String url, boolean isLive, long position) {
+            // A window still shown holds the old views, so it goes before new ones are made.
+            removeWindowView();
             initView(mContext);
             initGestureListener(mContext);
             initPlayer(mContext, isLive);

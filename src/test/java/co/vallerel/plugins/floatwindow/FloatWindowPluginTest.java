@@ -65,6 +65,11 @@ public class FloatWindowPluginTest {
         return views.get(views.size() - 1);
     }
 
+    private int floatWindows() {
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        return (int) windows.getViews().stream().filter(v -> v.findViewById(R.id.cl_parent) != null).count();
+    }
+
     private static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -109,10 +114,13 @@ public class FloatWindowPluginTest {
         FloatBean bean = new Gson().fromJson((String) dart.invocations(CHANNEL).get(0).arguments, FloatBean.class);
         assertEquals(0, bean.getTime());
         dart.invokeMethod(CHANNEL, "m_init", "{\"url\":\"rtmp://live.example/s\",\"live\":true,\"time\":5000}");
+        dart.invokeMethod(CHANNEL, "m_init", "{\"url\":\"rtmp://live.example/s2\",\"live\":true,\"time\":0}");
         dart.invokeMethod(CHANNEL, "m_pause", null);
         assertEquals(false, ask("m_isPlaying"));
+        assertEquals(1, floatWindows());
         dart.invokeMethod(CHANNEL, "m_destroy", null);
         assertEquals(false, ask("m_isShowing"));
+        assertEquals(0, floatWindows());
     }
 
     @Test

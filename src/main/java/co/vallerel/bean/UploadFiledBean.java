@@ -35,9 +35,8 @@ public class UploadFiledBean implements Comparable<UploadFiledBean>, Serializabl
 
     @Override
     public int compareTo(UploadFiledBean uploadFiledBean) {
-        // Sorts ascending by pos. Equal pos values never compare as 0, so the order of ties is not
-        // fixed.
-        return this.pos > uploadFiledBean.pos ? 1 : -1;
+        // Sorts ascending by pos; equal pos values compare as 0.
+        return Integer.compare(this.pos, uploadFiledBean.pos);
     }
 
 }

@@ -516,6 +516,11 @@ public class UserBean extends LyBaseBean<UserBean> {
                 Objects.equals(unionid, userBean.unionid);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(userName, id, nickName, nickname, unionid);
+    }
+
     public String getFlowTime() {
         return flowTime;
     }

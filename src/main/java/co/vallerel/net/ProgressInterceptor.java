@@ -3,6 +3,7 @@ package co.vallerel.net;
 import co.vallerel.utils.LRImgLoadUtil;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,7 +15,7 @@ import okhttp3.Response;
 public class ProgressInterceptor implements Interceptor {
     private ProgressResponseBody progressResponseBody;
 
-    private static final Map<String, ProgressListener> LISTENER_MAP = new HashMap<>();
+    private static final Map<String, ProgressListener> LISTENER_MAP = Collections.synchronizedMap(new HashMap<>());
 
     public static void addListener(String url, ProgressListener listener) {
         if (LISTENER_MAP.size() > 2000) {

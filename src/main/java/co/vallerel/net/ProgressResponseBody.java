@@ -68,7 +68,7 @@ public class ProgressResponseBody extends ResponseBody {
             }
             int progress = (int) (100f * totalBytesRead / fullLength);
             LogUtils.d(TAG, "download progress is " + progress);
-            if (listener != null && progress != currentProgress) {
+            if (listener != null && progress != currentProgress && fullLength > 0) {
                 listener.onProgress(progress);
             }
             if (listener != null && totalBytesRead == fullLength) {

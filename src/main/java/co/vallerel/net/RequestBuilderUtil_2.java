@@ -2264,7 +2264,7 @@ public class RequestBuilderUtil_2 {
     public static LyRequest getRedPackDetails(String stream, String redId) {
         LyRequest lyRequest = new LyRequest();
         lyRequest.reqMethod = 2;
-        RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "DuiBaUrl");
+        RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "RedBagDetail");
         params.addParameter("stream", stream);
         params.addParameter("redId", redId);
         lyRequest.params = params;

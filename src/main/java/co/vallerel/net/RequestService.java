@@ -3,7 +3,6 @@ package co.vallerel.net;
 import android.accounts.NetworkErrorException;
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import co.vallerel.R;
 import co.vallerel.base.BaseApplication;
@@ -11,6 +10,9 @@ import co.vallerel.bean.BaseBean;
 import co.vallerel.bean.BaseListBean;
 import co.vallerel.bean.UserBean;
 import co.vallerel.utils.TimeUtils;
+
+import com.blankj.utilcode.util.CloseUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -91,24 +93,28 @@ public class RequestService {
                 x.http().request(HttpMethod.GET, lyRequest.params, callback);
             } else {
                 callback.onError(new NetworkException("没有网络"), true);
+                callback.onFinished();
             }
         } else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_POST) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().post(lyRequest.params, callback);
             } else {
                 callback.onError(new NetworkErrorException("没有网络"), true);
+                callback.onFinished();
             }
         }else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PATCH) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().request(HttpMethod.PATCH,lyRequest.params, callback);
             } else {
                 callback.onError(new NetworkErrorException("没有网络"), true);
+                callback.onFinished();
             }
         }else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PUT) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().request(HttpMethod.PUT,lyRequest.params, callback);
             } else {
                 callback.onError(new NetworkErrorException("没有网络"), true);
+                callback.onFinished();
             }
         }
     }
@@ -127,25 +133,25 @@ public class RequestService {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 return x.http().requestSync(HttpMethod.GET, lyRequest.params, callbackCls);
             } else {
-                Toast.makeText(mContext, mContext.getString(R.string.no_net), Toast.LENGTH_SHORT).show();
+                ToastUtils.showShort(R.string.no_net);
             }
         } else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_POST) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 return x.http().postSync(lyRequest.params, callbackCls);
             } else {
-                Toast.makeText(mContext, mContext.getString(R.string.no_net), Toast.LENGTH_SHORT).show();
+                ToastUtils.showShort(R.string.no_net);
             }
         }else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PATCH) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 return x.http().requestSync(HttpMethod.PATCH,lyRequest.params, callbackCls);
             } else {
-                Toast.makeText(mContext, mContext.getString(R.string.no_net), Toast.LENGTH_SHORT).show();
+                ToastUtils.showShort(R.string.no_net);
             }
         }else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PUT) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 return x.http().requestSync(HttpMethod.PUT,lyRequest.params, callbackCls);
             } else {
-                Toast.makeText(mContext, mContext.getString(R.string.no_net), Toast.LENGTH_SHORT).show();
+                ToastUtils.showShort(R.string.no_net);
             }
         }
         return new BaseBean();
@@ -165,24 +171,28 @@ public class RequestService {
                 x.http().request(HttpMethod.GET, lyRequest.params, callback);
             } else {
                 callback.onError(new NetworkException("没有网络"), true);
+                callback.onFinished();
             }
         } else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_POST) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().post(lyRequest.params, callback);
             } else {
                 callback.onError(new NetworkErrorException("没有网络"), true);
+                callback.onFinished();
             }
         } else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PATCH) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().request(HttpMethod.PATCH,lyRequest.params, callback);
             } else {
                 callback.onError(new NetworkErrorException("没有网络"), true);
+                callback.onFinished();
             }
         }else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PUT) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().request(HttpMethod.PUT,lyRequest.params, callback);
             } else {
                 callback.onError(new NetworkErrorException("没有网络"), true);
+                callback.onFinished();
             }
         }
     }
@@ -204,6 +214,9 @@ public class RequestService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            CloseUtils.closeIOQuietly(gunzip);
         }
         return out.toByteArray();
     }
@@ -222,32 +235,40 @@ public class RequestService {
                 x.http().request(HttpMethod.GET, lyRequest.params, callback);
             } else {
                 Throwable throwable = new NetworkException("没有网络");
-                if (callback != null)
+                if (callback != null) {
                     callback.onError(throwable, true);
+                    callback.onFinished();
+                }
             }
         } else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_POST) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().post(lyRequest.params, callback);
             } else {
                 Throwable throwable = new NetworkErrorException("没有网络");
-                if (callback != null)
+                if (callback != null) {
                     callback.onError(throwable, true);
+                    callback.onFinished();
+                }
             }
         } else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PATCH) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().request(HttpMethod.PATCH,lyRequest.params, callback);
             } else {
                 Throwable throwable = new NetworkErrorException("没有网络");
-                if (callback != null)
+                if (callback != null) {
                     callback.onError(throwable, true);
+                    callback.onFinished();
+                }
             }
         }else if (lyRequest.reqMethod == LyRequest.REQ_METHOD_PUT) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().request(HttpMethod.PUT,lyRequest.params, callback);
             } else {
                 Throwable throwable = new NetworkErrorException("没有网络");
-                if (callback != null)
+                if (callback != null) {
                     callback.onError(throwable, true);
+                    callback.onFinished();
+                }
             }
         }
     }

@@ -32,7 +32,7 @@ public class ThreadTool {
         return instance;
     }
 
-    public void init() {
+    public synchronized void init() {
         if (threadPoolOld == null) {
             final int NUMBER_OF_CORES = getNumberOfCPUCores() * 2;
             final int CORE_POOL_SIZE = NUMBER_OF_CORES;

@@ -60,6 +60,7 @@ public class RequestServiceTest {
     /** Collects what an ObjectCallBack hands on. */
     static class Collect<T> extends RequestService.ObjectCallBack<T> {
         final List<Object> results = new ArrayList<>();
+        volatile boolean done;
 
         @Override
         public void onFailed(Throwable throwable, boolean b) {
@@ -73,6 +74,7 @@ public class RequestServiceTest {
 
         @Override
         public void onDone() {
+            done = true;
         }
 
         @Override
@@ -130,6 +132,7 @@ public class RequestServiceTest {
         assertEquals("2024-01-01", server.received().get(0).params.get("PublishDate"));
         assertEquals("/api/UserFavoriteDelete", server.received().get(2).path);
         assertEquals("1", server.received().get(3).params.get("SportType"));
+        assertFalse(RequestBuilderUtil_2.getRedPackDetails("s", "r").params.getUri().equals(RequestBuilderUtil_2.duiBaUrl(null).params.getUri()));
     }
 
     @Test
@@ -205,7 +208,7 @@ public class RequestServiceTest {
     }
 
     @Test
-    public void noNetworkGoesToOnError() {
+    public void noNetworkGoesToOnError() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         Collect<String> like = new Collect<String>() {
@@ -214,6 +217,23 @@ public class RequestServiceTest {
 
         assertFalse(like.results.isEmpty());
         assertTrue(like.results.get(0) instanceof Throwable);
+        assertTrue(like.done);
+
+        // utilcode starts on the main thread with the app, as its provider does on a phone.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        List<Object> sync = new ArrayList<>();
+        Thread worker = new Thread(() -> {
+            try {
+                sync.add(RequestService.getInstance(context).requestDataAsy(RequestBuilderUtil_2.sendClickLike("7", "2024-01-01", null), BaseBean.class));
+            } catch (Throwable t) {
+                sync.add(t);
+            }
+        });
+        worker.start();
+        worker.join();
+        assertTrue(String.valueOf(sync.get(0)), sync.get(0) instanceof BaseBean);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(context.getString(co.vallerel.R.string.no_net), co.vallerel.Toasts.latest());
         assertTrue(server.received().isEmpty());
     }
 }

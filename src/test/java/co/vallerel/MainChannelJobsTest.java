@@ -150,7 +150,16 @@ public class MainChannelJobsTest {
         picker.activityInfo.name = "Picker";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(tree, picker);
 
+        android.app.AppOpsManager ops = run.activity.getSystemService(android.app.AppOpsManager.class);
+        shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, run.activity.getApplicationInfo().uid,
+                run.activity.getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
         DartReply reply = run.call("dir", null);
+        Intent settings = shadowOf(run.activity).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        assertNull(shadowOf(run.activity).getNextStartedActivityForResult());
+        shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, run.activity.getApplicationInfo().uid,
+                run.activity.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        shadowOf(run.activity).receiveResult(settings, Activity.RESULT_OK, null);
         Intent started = startedForResult(run.activity, Intent.ACTION_OPEN_DOCUMENT_TREE);
         Uri chosen = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Download/球赛");
         shadowOf(run.activity).receiveResult(started, Activity.RESULT_OK, new Intent().setData(chosen));

@@ -269,7 +269,7 @@ public class LRImgLoadUtil {
 
             // getQueryParameterNames lists each name once and getQueryParameter returns the first
             // value, decoded. A repeated name therefore collapses to one entry, and values are
-            // appended in decoded form.
+            // encoded again as they are appended.
             Set<String> paraNames = originalUri.getQueryParameterNames();
             for (String paraName : paraNames) {
                 // The first parameter written is joined with "?", every later one with "&".
@@ -282,7 +282,7 @@ public class LRImgLoadUtil {
                     // 包含style命令,替换掉
                     originalUrl = originalUrl + flag + "x-oss-process=style/" + thumbanil;
                 } else {
-                    originalUrl = originalUrl + flag + paraName + "=" + paraValue;
+                    originalUrl = originalUrl + flag + paraName + "=" + Uri.encode(paraValue);
                 }
                 i++;
             }
@@ -576,8 +576,8 @@ public class LRImgLoadUtil {
     /**
      * Registers a progress listener keyed by the load URL, then starts the request. Each callback
      * of the final request removes the listener and hides the ring, and so does the catch block.
-     * With an origin URL, the first request loads _originUrl. Whether it fails or succeeds, a
-     * second request for the same URL follows with disk caching off, and only that second
+     * With an origin URL, the first request loads _loadUrl. Whether it fails or succeeds, a
+     * second request for _originUrl follows with disk caching off, and only that second
      * request's callbacks do the cleanup.
      */
     public static void loadWithProgress(final LRImageView _imgView,final DonutProgress _loadLayout,final String _loadUrl,final String _originUrl,final int _error, final int _boastWidth, final int _boastHeight, final Transformation<Bitmap>... _trans) {
@@ -623,80 +623,93 @@ public class LRImgLoadUtil {
                                 // The second request repeats the caller's transforms and size but
                                 // uses DiskCacheStrategy.NONE, so its result is neither read from
                                 // nor written to the disk cache.
-                                RequestOptions options = new RequestOptions().transforms(_trans).placeholder(_error).error(_error)
-                                        .skipMemoryCache(true)
-                                        .diskCacheStrategy(DiskCacheStrategy.NONE);
-                                if(_boastWidth > 0&& _boastHeight > 0){
-                                    options = options.override(_boastWidth,_boastHeight);
-                                }
-                                Glide.with(_imgView.getContext())
-                                        .asDrawable()
-                                        .load(_originUrl)
-                                        .addListener(new RequestListener<Drawable>() {
-                                            @Override
-                                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                                ProgressInterceptor.removeListener(_loadUrl,_imgView.hashCode());
-                                                if(_loadLayout != null){
-                                                    _loadLayout.setVisibility(View.GONE);
-                                                }
-                                                // Returning false keeps Glide's default handling, so
-                                                // the error drawable or the resource still reaches
-                                                // the view.
-                                                return false;
-                                            }
+                                // A load into the same view may not start inside this callback, so it is posted.
+                                _imgView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        RequestOptions options = new RequestOptions().transforms(_trans).placeholder(_error).error(_error)
+                                                .skipMemoryCache(true)
+                                                .diskCacheStrategy(DiskCacheStrategy.NONE);
+                                        if(_boastWidth > 0&& _boastHeight > 0){
+                                            options = options.override(_boastWidth,_boastHeight);
+                                        }
+                                        Glide.with(_imgView.getContext())
+                                                .asDrawable()
+                                                .load(_originUrl)
+                                                .addListener(new RequestListener<Drawable>() {
+                                                    @Override
+                                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                                        ProgressInterceptor.removeListener(_loadUrl,_imgView.hashCode());
+                                                        if(_loadLayout != null){
+                                                            _loadLayout.setVisibility(View.GONE);
+                                                        }
+                                                        // Returning false keeps Glide's default handling, so
+                                                        // the error drawable or the resource still reaches
+                                                        // the view.
+                                                        return false;
+                                                    }
 
-                                            @Override
-                                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                                ProgressInterceptor.removeListener(_loadUrl, _imgView.hashCode());
-                                                if (_loadLayout != null) {
-                                                    _loadLayout.setVisibility(View.GONE);
-                                                }
-                                                return false;
-                                            }
-                                        })
-                                        .apply(options)
-                                        .into(_imgView);
+                                                    @Override
+                                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                                        ProgressInterceptor.removeListener(_loadUrl, _imgView.hashCode());
+                                                        if (_loadLayout != null) {
+                                                            _loadLayout.setVisibility(View.GONE);
+                                                        }
+                                                        return false;
+                                                    }
+                                                })
+                                                .apply(options)
+                                                .into(_imgView);
+                                    }
+                                });
                                 // Returning false leaves Glide's own handling of this first result
-                                // in place; the second request is started on the same view.
+                                // in place; the second request is started on the same view once
+                                // this callback has returned.
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                RequestOptions options = new RequestOptions().transforms(_trans).placeholder(_error).error(_error)
-                                        .skipMemoryCache(true)
-                                        .diskCacheStrategy(DiskCacheStrategy.NONE);
-                                if(_boastWidth > 0&& _boastHeight > 0){
-                                    options = options.override(_boastWidth,_boastHeight);
-                                }
-                                Glide.with(_imgView.getContext())
-                                        .asDrawable()
-                                        .load(_originUrl)
-                                        .addListener(new RequestListener<Drawable>() {
-                                            @Override
-                                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                                ProgressInterceptor.removeListener(_loadUrl,_imgView.hashCode());
-                                                if(_loadLayout != null){
-                                                    _loadLayout.setVisibility(View.GONE);
-                                                }
-                                                return false;
-                                            }
+                                // A load into the same view may not start inside this callback, so it is posted.
+                                _imgView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        RequestOptions options = new RequestOptions().transforms(_trans).placeholder(_error).error(_error)
+                                                .skipMemoryCache(true)
+                                                .diskCacheStrategy(DiskCacheStrategy.NONE);
+                                        if(_boastWidth > 0&& _boastHeight > 0){
+                                            options = options.override(_boastWidth,_boastHeight);
+                                        }
+                                        Glide.with(_imgView.getContext())
+                                                .asDrawable()
+                                                .load(_originUrl)
+                                                .addListener(new RequestListener<Drawable>() {
+                                                    @Override
+                                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                                        ProgressInterceptor.removeListener(_loadUrl,_imgView.hashCode());
+                                                        if(_loadLayout != null){
+                                                            _loadLayout.setVisibility(View.GONE);
+                                                        }
+                                                        return false;
+                                                    }
 
-                                            @Override
-                                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                                ProgressInterceptor.removeListener(_loadUrl, _imgView.hashCode());
-                                                if (_loadLayout != null) {
-                                                    _loadLayout.setVisibility(View.GONE);
-                                                }
-                                                return false;
-                                            }
-                                        })
-                                        .apply(options)
-                                        .into(_imgView);
+                                                    @Override
+                                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                                        ProgressInterceptor.removeListener(_loadUrl, _imgView.hashCode());
+                                                        if (_loadLayout != null) {
+                                                            _loadLayout.setVisibility(View.GONE);
+                                                        }
+                                                        return false;
+                                                    }
+                                                })
+                                                .apply(options)
+                                                .into(_imgView);
+                                    }
+                                });
                                 return false;
                             }
                         })
-                        .load(_originUrl)
+                        .load(_loadUrl)
                         .apply(options)
                         .into(_imgView);
             }else{
@@ -755,7 +768,8 @@ public class LRImgLoadUtil {
     public static void loadListener(LRImageView imageView, String _loadUrl,RequestListener _listener){
         Glide.with(imageView)
                 .load(_loadUrl)
-                .addListener(_listener);
+                .addListener(_listener)
+                .into(imageView);
     }
 
     public static void loadCircle(LRImageView imageView, String _loadUrl,int _error, int _bostWidth,int _boastHeight) {

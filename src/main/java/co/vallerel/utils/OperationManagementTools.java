@@ -97,6 +97,10 @@ public class OperationManagementTools {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // A file that could not be read gives null.
+        if (buffer == null) {
+            return null;
+        }
         // Base64.DEFAULT inserts line breaks into the output.
         String result = Base64.encodeToString(buffer, Base64.DEFAULT);
         return result;

@@ -126,11 +126,11 @@ public class TimeUtils {
                 Calendar cal2 = Calendar.getInstance();// 获取今天
                 long nowInMillis = System.currentTimeMillis();
                 cal2.setTime(new Date(nowInMillis));
-                int todVal = cal2.get(Calendar.DAY_OF_WEEK);
-                // Only the weekday numbers (Sunday 1 to Saturday 7) are compared, not whole dates.
-                if (week == todVal) {
+                // Whole dates are compared, in days before today; both carry the same time of day.
+                long days = Math.round((cal2.getTimeInMillis() - cal.getTimeInMillis()) / (24 * 3600 * 1000d));
+                if (days == 0) {
                     weekday = "今天";
-                } else if ((week - todVal) == -1) {
+                } else if (days == 1) {
                     weekday = "昨天";
                 }
             }
@@ -181,6 +181,7 @@ public class TimeUtils {
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         // hh is a 12-hour clock and this pattern has no AM/PM field; getDate24 uses HH.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        format.setTimeZone(c.getTimeZone());
         return format.format(c.getTime());
     }
 
@@ -188,6 +189,7 @@ public class TimeUtils {
         Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(c.getTimeZone());
         return format.format(c.getTime());
     }
 

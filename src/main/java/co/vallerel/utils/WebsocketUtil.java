@@ -43,16 +43,16 @@ public class WebsocketUtil {
     private static long lastActionTime = 0;
 
     /**
-     * 循环读写标志位
+     * 循环读写标志位，每个实例一个
      */
-    private volatile static boolean mIsWork = false;
+    private volatile boolean mIsWork = false;
 
     private static final long heartBeatInterval = 15 * 1000;
 
 
     /**
-     * Each instance starts one loop that runs until release clears mIsWork. Every pass flushes the
-     * queue, sleeps about 10 ms, then checks the heartbeat.
+     * Each instance starts one loop that runs until release or disconnet clears its mIsWork. Every
+     * pass flushes the queue, sleeps about 10 ms, then checks the heartbeat.
      */
     private WebsocketUtil() {
         mIsWork = true;
@@ -189,7 +189,7 @@ public class WebsocketUtil {
 
     public void connet() {
         // isConnectting is checked both here and inside the task, so repeated calls while an
-        // attempt is pending start no second connect. onOpen and onClose clear it.
+        // attempt is pending start no second connect. onOpen, onClose and a failed connect clear it.
         if (mWebSocketClient != null && !isConnectting) {
             ThreadTool.I().executeSafe(new Runnable() {
                 @Override
@@ -199,8 +199,14 @@ public class WebsocketUtil {
                             isConnectting = true;
                             mWebSocketClient.connectBlocking();
                         }
-                    } catch (Exception e) {
-
+                    } catch (final Exception e) {
+                        isConnectting = false;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToFlutterPlugins.wsError(e);
+                            }
+                        });
                     }
 
                 }
@@ -210,10 +216,12 @@ public class WebsocketUtil {
 
 
     public void disconnet() {
+        mIsWork = false;
         if (mWebSocketClient != null && !mWebSocketClient.isClosed()) {
             mWebSocketClient.close();
         }
-        // Clearing instance means the next I() call creates a fresh object.
+        // The send loop has stopped, and clearing instance means the next I() call creates a fresh
+        // object.
         mWebSocketClient = null;
         instance = null;
     }
@@ -248,11 +256,12 @@ public class WebsocketUtil {
 
         try {
             // The queue is drained only while the socket is open, so messages added earlier wait.
-            // If send throws, the already-polled message is dropped.
+            // A message leaves the queue only once send has taken it.
             if (isConnected && mWebSocketClient != null && mWebSocketClient.isOpen()) {
                 while (!nCommands.isEmpty()) {
-                    String msg = nCommands.poll();
+                    String msg = nCommands.peek();
                     mWebSocketClient.send(msg);
+                    nCommands.poll();
                 }
             }
 

@@ -41,8 +41,10 @@ public class CustomTitleBar extends RelativeLayout implements View.OnClickListen
         super(context);
         this.context = context;
         // The layout is attached to this view. Its children are looked up in onFinishInflate,
-        // which runs when the bar is inflated from XML, and the setters rely on those lookups.
+        // which runs by itself only when the bar is inflated from XML, so a bar built in code runs
+        // it here; the setters rely on those lookups.
         LayoutInflater.from(context).inflate(R.layout.layout_titlebar, this, true);
+        onFinishInflate();
     }
 
     public CustomTitleBar(Context context, AttributeSet attrs) {
@@ -55,6 +57,7 @@ public class CustomTitleBar extends RelativeLayout implements View.OnClickListen
         super(context, attrs, defStyleAttr);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.layout_titlebar, this, true);
+        onFinishInflate();
     }
 
     @Override

@@ -245,7 +245,7 @@ public class LRImageView extends ImageView {
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // The listener is removed before the caller is told, so no progress
                             // arrives after onFail.
-                            ProgressInterceptor.removeListener(mHashUrl);
+                            ProgressInterceptor.removeListener(netUrl, LRImageView.this.hashCode());
                             if (loadImgListener != null) {
                                 loadImgListener.onFail();
                             }
@@ -254,7 +254,7 @@ public class LRImageView extends ImageView {
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            ProgressInterceptor.removeListener(mHashUrl);
+                            ProgressInterceptor.removeListener(netUrl, LRImageView.this.hashCode());
                             if (loadImgListener != null) {
                                 // The width and height are the intrinsic size of the first decode,
                                 // reported before the GIF is drawn.
@@ -352,8 +352,8 @@ public class LRImageView extends ImageView {
                             } else {
                                 options = options.transforms(new CenterCrop());
                             }
-                            // The GIF check looks at netUrl. Both branches still load mHashUrl.
-                            if (LRImgLoadUtil.isUrlGif(netUrl)) {
+                            // The GIF check and both branches read mHashUrl, the latest load's url.
+                            if (LRImgLoadUtil.isUrlGif(mHashUrl)) {
                                 Glide.with(getContext()).asGif().load(mHashUrl).apply(options).into(LRImageView.this);
                             } else {
                                 Glide.with(getContext()).asDrawable().load(mHashUrl).apply(options).into(LRImageView.this);
@@ -369,16 +369,18 @@ public class LRImageView extends ImageView {
     }
 
     /**
-     * radius goes straight to RoundedCorners in pixels. A radius it rejects throws inside the try,
-     * and then nothing is loaded.
+     * radius goes to RoundedCorners in pixels; a radius of 0 or less gives center-crop only.
      */
     public void loadImageWithInformationNoBg(String url, int radius) {
         try {
             RequestOptions options = new RequestOptions()
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .transforms(new CenterCrop(), new RoundedCorners(radius))
+                    .transforms(new CenterCrop())
                     .placeholder(R.mipmap.nodata);
+            if (radius > 0) {
+                options = options.transforms(new CenterCrop(), new RoundedCorners(radius));
+            }
             Glide.with(getContext()).load(url).apply(options).into(this);
         } catch (Exception e) {
         }

@@ -152,7 +152,7 @@ public class LRTextView extends TextView {
         /**
          * The processing order is HTML links, then optional conversion, then topics, then
          * mentions, then emoji. When the conversion applies, the HTML is rebuilt from the
-         * converted plain text, so spans from the first pass are dropped.
+         * converted source text, so spans from the first pass are dropped.
          */
         protected SpannableString doInBackground(String... params) {
             CharSequence cs = MethodBean.getClickableHtml(str, isClickWeb());
@@ -160,7 +160,7 @@ public class LRTextView extends TextView {
 
             SpannableString spanStr = new SpannableString(cs);
             if (currentTxtType == 2 && !noChanged) {
-                CharSequence cs2 = MethodBean.getClickableHtml(ExpressionUtil.changeJ2F(spanStr.toString()), isClickWeb());
+                CharSequence cs2 = MethodBean.getClickableHtml(ExpressionUtil.changeJ2F(str), isClickWeb());
                 spanStr = new SpannableString(cs2);
             }
             if (!ignoreHuati) {

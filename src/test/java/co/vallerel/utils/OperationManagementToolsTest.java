@@ -2,6 +2,7 @@ package co.vallerel.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,7 @@ public class OperationManagementToolsTest {
         assertFalse(OperationManagementTools.judgeFile(null));
         byte[] decoded = Base64.decode(OperationManagementTools.encodeBase64File(file.getPath()), Base64.DEFAULT);
         assertEquals(3, decoded.length);
+        assertNull(OperationManagementTools.encodeBase64File(new File(folder.getRoot(), "none.bin").getPath()));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertFalse(OperationManagementTools.toMarket(context));

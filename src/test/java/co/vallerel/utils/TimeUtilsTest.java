@@ -35,6 +35,16 @@ public class TimeUtilsTest {
     }
 
     @Test
+    public void weekDayNamesTodayAndYesterdayByWholeDate() {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        long now = System.currentTimeMillis();
+        assertEquals("今天", TimeUtils.getWeekDay(day.format(new Date(now))));
+        assertEquals("昨天", TimeUtils.getWeekDay(day.format(new Date(now - 86400_000L))));
+        String weekAgo = TimeUtils.getWeekDay(day.format(new Date(now - 7 * 86400_000L)));
+        assertEquals(new SimpleDateFormat("EEEE", java.util.Locale.CHINA).format(new Date(now)), weekAgo);
+    }
+
+    @Test
     public void stampBefore1990OrBadPatternIsEmpty() {
         assertEquals("", TimeUtils.getTimeByStampSafe("yyyy", 0));
         assertEquals("", TimeUtils.getTimeByStampSafe("bad pattern q", System.currentTimeMillis()));

@@ -70,6 +70,20 @@ public class WebsocketUtilTest {
         assertTrue(close.get("remote").getAsBoolean());
     }
 
+    /** Threads running an instance's send loop. */
+    private static long sendLoops() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> java.util.Arrays.stream(t.getStackTrace())
+                .anyMatch(f -> f.getClassName().equals(WebsocketUtil.class.getName() + "$1"))).count();
+    }
+
+    @Test
+    public void disconnectStopsTheSendLoopOfTheInstanceItLeaves() throws Exception {
+        WebsocketUtil.I().disconnet();
+        WebsocketUtil.I();
+        Thread.sleep(300);
+        Waits.until(() -> sendLoops() == 1);
+    }
+
     @Test
     public void unreachableServerSendsErrorAndAllowsALaterConnect() {
         WebsocketUtil.I().initWebSocket("ws://127.0.0.1:1");

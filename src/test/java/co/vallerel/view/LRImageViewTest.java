@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,6 +17,11 @@ import co.vallerel.Waits;
 import co.vallerel.utils.CornerTransform;
 import co.vallerel.utils.LRImgLoadUtil;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import org.junit.After;
@@ -31,6 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubservers.BackendServer;
 
@@ -48,6 +56,11 @@ public class LRImageViewTest {
         red.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(new File(files, "red.png"))) {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Bitmap blue = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(new File(files, "blue.png"))) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         server = new BackendServer(files).start();
     }
@@ -77,6 +90,50 @@ public class LRImageViewTest {
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertEquals(0, Color.alpha(shown.getPixel(0, 0)));
         assertTrue(server.received().get(0).path.endsWith("red.png"));
+    }
+
+    private static boolean shows(LRImageView view, int color) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == color;
+    }
+
+    @Test
+    public void twoStepLoadRequestsTheLoadUrlThenTheOriginAndListenersLoad() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LRImageView first = new LRImageView(activity);
+        LRImageView failing = new LRImageView(activity);
+        LRImageView listened = new LRImageView(activity);
+        FrameLayout frame = new FrameLayout(activity);
+        frame.addView(first);
+        frame.addView(failing);
+        frame.addView(listened);
+        activity.setContentView(frame);
+
+        LRImgLoadUtil.loadWithProgress(first, null, server.fileUrl("red.png"), server.fileUrl("blue.png"), R.mipmap.nodata, 100, 100, new CenterCrop());
+        Waits.until(() -> shows(first, Color.BLUE));
+        assertTrue(server.received().get(0).path.endsWith("red.png"));
+        assertTrue(server.received().get(1).path.endsWith("blue.png"));
+
+        LRImgLoadUtil.loadWithProgress(failing, null, server.fileUrl("none.png"), server.fileUrl("blue.png"), R.mipmap.nodata, 100, 100, new CenterCrop());
+        Waits.until(() -> shows(failing, Color.BLUE));
+
+        List<Object> ready = new ArrayList<>();
+        LRImgLoadUtil.loadListener(listened, server.fileUrl("red.png"), new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                ready.add(model);
+                return false;
+            }
+        });
+        Waits.until(() -> ready.size() == 1);
     }
 
     @Test

@@ -74,6 +74,8 @@ public class LRTextViewTest {
         view.setHint("发表评论");
 
         assertEquals("簡體話題", view.getText().toString());
+        view.setText("简体<br>&lt;b&gt;");
+        assertEquals("簡體\n<b>", view.getText().toString());
         assertEquals("發表評論", view.getHint().toString());
 
         LRTextView.currentTxtType = 1;

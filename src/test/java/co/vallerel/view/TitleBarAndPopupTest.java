@@ -28,7 +28,6 @@ public class TitleBarAndPopupTest {
     public void titleBarClicksReachTheListenerAndBackFinishes() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CustomTitleBar bar = new CustomTitleBar(activity);
-        bar.onFinishInflate();
         activity.setContentView(bar);
         List<LRTextView> clicked = new ArrayList<>();
 

@@ -320,8 +320,10 @@ public class CustomFilePickerDelegate implements PluginRegistry.ActivityResultLi
         } else if (!Environment.isExternalStorageManager()) {
             // El permiso no ha sido concedido
             final Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-            // The outcome arrives in onActivityResult under MANAGEALLFILE_REQUEST_CODE.
+            // The outcome arrives in onActivityResult under MANAGEALLFILE_REQUEST_CODE, which
+            // opens the picker once access is given.
             activity.startActivityForResult(intent, MANAGEALLFILE_REQUEST_CODE);
+            return;
         }
 
         startFileExplorer();

@@ -52,17 +52,17 @@ public class LRImageViewTest {
     @Before
     public void setUp() throws Exception {
         File files = folder.newFolder("files");
-        Bitmap red = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(new File(files, "red.png"))) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Bitmap blue = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(new File(files, "blue.png"))) {
-            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writeSquare(new File(files, "red.png"), Color.RED);
+        writeSquare(new File(files, "blue.png"), Color.BLUE);
         server = new BackendServer(files).start();
+    }
+
+    private static void writeSquare(File png, int color) throws Exception {
+        Bitmap square = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        square.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            square.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     @After

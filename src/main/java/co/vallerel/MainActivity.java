@@ -146,7 +146,7 @@ public class MainActivity extends BaseFlutterActivity implements MethodChannel.M
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "官网");
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", BuildConfig.CHANNEL);
         if (!isTaskRoot()) {
             Intent intent = getIntent();
             if (intent != null) {
@@ -398,9 +398,8 @@ public class MainActivity extends BaseFlutterActivity implements MethodChannel.M
                         if (!TextUtils.isEmpty(result)) {
                             VersionBean data = new Gson().fromJson(result, VersionBean.class);
                             if (data != null && data.getData() != null) {
-                                int oldCode = 386;
                                 int newCode = data.getData().getCode();
-                                if (oldCode < newCode) {
+                                if (BuildConfig.VERSION_CODE < newCode) {
                                     showVersionDialog(data.getData());
                                 }
                             }

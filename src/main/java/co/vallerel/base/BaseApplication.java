@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDexApplication;
 
+import co.vallerel.BuildConfig;
 import co.vallerel.bean.UserBean;
 import co.vallerel.net.RequestService;
 import co.vallerel.utils.LogUtils;
@@ -47,8 +48,8 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     /**
-     * Reads the mutable CHANNEL_EN. onCreate resets it to "xqm", so this is true unless something
-     * writes it later.
+     * Reads the mutable CHANNEL_EN. onCreate resets it to BuildConfig.CHANNEL_EN, "xqm", so this
+     * is true unless something writes it later.
      */
     public static boolean isOfficialVer() {//官网版本
         return "xqm".equals(CHANNEL_EN);
@@ -66,8 +67,8 @@ public class BaseApplication extends MultiDexApplication {
     public static int WIDTH;
     public static int HEIGHT;
 
-    public static String CHANNEL = "官网";
-    public static String CHANNEL_EN = "xqm";
+    public static String CHANNEL = BuildConfig.CHANNEL;
+    public static String CHANNEL_EN = BuildConfig.CHANNEL_EN;
 
     public static String ANDROID_ID = "";
 
@@ -93,14 +94,14 @@ public class BaseApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        CHANNEL = "官网";
-        CHANNEL_EN = "xqm";
-        LogUtils.e(TAG, "onCreate=====================V3.8.6");
+        CHANNEL = BuildConfig.CHANNEL;
+        CHANNEL_EN = BuildConfig.CHANNEL_EN;
+        LogUtils.e(TAG, "onCreate=====================" + BuildConfig.VERSION_NAME);
         LogUtils.isPrintLog = false;
         mShareUtil = new SharePreUtil(this);
         initData();
         initBlacklistMap();
-        RequestService.VERSION = "386";
+        RequestService.VERSION = String.valueOf(BuildConfig.VERSION_CODE);
 
         x.Ext.init(this);
 
@@ -121,7 +122,7 @@ public class BaseApplication extends MultiDexApplication {
         //Bugly
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         //友盟
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "官网",
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", BuildConfig.CHANNEL,
                 UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);//统计页面时长
         //微信

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import co.vallerel.BuildConfig;
 import co.vallerel.bean.AliPayResult;
 import co.vallerel.bean.PayParam;
 import co.vallerel.bean.PayResult;
@@ -231,10 +232,10 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
                     EnvUtils.setEnv(EnvUtils.EnvEnum.SANDBOX);
                 }
                 Map<String, Object> params = new HashMap<>();
-                params.put("verName", "V3.8.6");
-                params.put("verCode", 386);
-                params.put("channel", "xqm");
-                params.put("packageName", "co.vallerel");
+                params.put("verName", BuildConfig.VERSION_NAME);
+                params.put("verCode", BuildConfig.VERSION_CODE);
+                params.put("channel", BuildConfig.CHANNEL_EN);
+                params.put("packageName", BuildConfig.APPLICATION_ID);
                 result.success(params);
                 break;
             }

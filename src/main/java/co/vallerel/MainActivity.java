@@ -577,15 +577,15 @@ public class MainActivity extends BaseFlutterActivity implements MethodChannel.M
     public void onApkDownloadEvent(ApkDownloadEvent event) {
         if (event == null) return;
         switch (event.getStatus()) {
-            case 1://UPDATE_FAILED
+            case LoadingService.UPDATE_FAILED:
                 downloadDialog.dismiss();
                 ToastUtils.showShort("下载出错!");
                 break;
-            case 2://UPDATE_FINISH
+            case LoadingService.UPDATE_FINISH:
                 downloadDialog.dismiss();
                 judgeVersion_8();
                 break;
-            case 3://UPDATING_PROGRESS
+            case LoadingService.UPDATING_PROGRESS:
                 long total = event.getTotal();
                 if (total <= 0) return;
                 double tempMex = event.getCurrent() / (double) total;
@@ -660,7 +660,7 @@ public class MainActivity extends BaseFlutterActivity implements MethodChannel.M
                     if ("600000".equals(tokenRet.getCode())) {
                         mPhoneNumberAuthHelper.setAuthListener(null);
                         mPhoneNumberAuthHelper.quitLoginPage();
-                        loginChannel.success(new Gson().toJson(new LoginResult(0, tokenRet.getToken(), tokenRet.getRequestId())));
+                        loginChannel.success(new Gson().toJson(new LoginResult(LoginResult.CODE_OK, tokenRet.getToken(), tokenRet.getRequestId())));
                     } else if("600024".equals(tokenRet.getCode())){
                         if(accelerate){
                             accelerateLoginPage(5000, loginChannel);
@@ -678,13 +678,13 @@ public class MainActivity extends BaseFlutterActivity implements MethodChannel.M
                 try {
                     TokenRet tokenRet = TokenRet.fromJson(ret);
                     if ("700000".equals(tokenRet.getCode())) {
-                        loginChannel.success(new Gson().toJson(new LoginResult(3, tokenRet.getMsg())));
+                        loginChannel.success(new Gson().toJson(new LoginResult(LoginResult.CODE_CANCEL, tokenRet.getMsg())));
                     } else if ("700001".equals(tokenRet.getCode())) {
-                        loginChannel.success(new Gson().toJson(new LoginResult(2, tokenRet.getMsg())));
+                        loginChannel.success(new Gson().toJson(new LoginResult(LoginResult.CODE_SWITCH, tokenRet.getMsg())));
                     } else if ("600025".equals(tokenRet.getCode())) {
-                        loginChannel.success(new Gson().toJson(new LoginResult(1, tokenRet.getMsg())));
+                        loginChannel.success(new Gson().toJson(new LoginResult(LoginResult.CODE_CHECKFAILED, tokenRet.getMsg())));
                     } else {
-                        LoginResult loginResult = new LoginResult(-1, tokenRet.getMsg());
+                        LoginResult loginResult = new LoginResult(LoginResult.CODE_ERROR, tokenRet.getMsg());
                         if (mUIConfig != null) loginResult.setAuthPage(mUIConfig.isAuthPage());
                         loginResult.setRetCodeStr(tokenRet.getCode());
                         loginChannel.success(new Gson().toJson(loginResult));

@@ -423,10 +423,10 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
         String url = call.argument("url");
 
         boolean res = false;
-        // All four conditions must hold, including a WeChat API level at least this value.
+        // All four conditions must hold, including a WeChat that supports customer service chat.
         // Otherwise false is answered and nothing is sent. res only reflects whether sendReq
         // accepted the request.
-        if (wxapi != null && id != null && url != null && wxapi.getWXAppSupportAPI() >= 671090490) {
+        if (wxapi != null && id != null && url != null && wxapi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = id;
             req.url = url;
@@ -446,7 +446,7 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = id;
             req.path = path;
-            req.miniprogramType = 0;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             res = wxapi.sendReq(req);
         }
         result.success(res);

@@ -17,13 +17,9 @@ import org.xutils.x;
  */
 public class LoadingService  {
 
-    /**
-     * These status codes share names with the callback methods, but Java keeps fields and methods
-     * apart, so inside the callbacks these names still mean the ints.
-     */
-    public static final int onError = 1;
-    public static final int onSuccess = 2;
-    public static final int onLoading = 3;
+    public static final int UPDATE_FAILED = 1;
+    public static final int UPDATE_FINISH = 2;
+    public static final int UPDATING_PROGRESS = 3;
 
     /**
      * The returned Cancelable stops the download. A cancel posts no event because onCancelled is
@@ -49,7 +45,7 @@ public class LoadingService  {
 
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
-                ApkDownloadEvent apkDownloadEvent = new ApkDownloadEvent(onLoading);
+                ApkDownloadEvent apkDownloadEvent = new ApkDownloadEvent(UPDATING_PROGRESS);
                 apkDownloadEvent.setCurrent(current);
                 apkDownloadEvent.setTotal(total);
                 EventBus.getDefault().post(apkDownloadEvent);
@@ -57,7 +53,7 @@ public class LoadingService  {
 
             @Override
             public void onSuccess(File result) {
-                ApkDownloadEvent apkDownloadEvent = new ApkDownloadEvent(onSuccess);
+                ApkDownloadEvent apkDownloadEvent = new ApkDownloadEvent(UPDATE_FINISH);
                 EventBus.getDefault().post(apkDownloadEvent);
             }
 
@@ -66,7 +62,7 @@ public class LoadingService  {
                 // If getMessage() returns null, the concatenation logs "onErrornull" instead of
                 // throwing.
                 LogUtils.e("newApkFile", "onError" + ex.getMessage());
-                ApkDownloadEvent apkDownloadEvent = new ApkDownloadEvent(onError);
+                ApkDownloadEvent apkDownloadEvent = new ApkDownloadEvent(UPDATE_FAILED);
                 EventBus.getDefault().post(apkDownloadEvent);
             }
 

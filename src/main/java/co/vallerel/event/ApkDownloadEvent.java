@@ -1,8 +1,8 @@
 package co.vallerel.event;
 
 /**
- * apk 下载事件: status is one of LoadingService's onError, onSuccess and onLoading; current and
- * total are the bytes of a progress event.
+ * apk 下载事件: status is one of LoadingService's UPDATE_FAILED, UPDATE_FINISH and
+ * UPDATING_PROGRESS; current and total are the bytes of a progress event.
  */
 public class ApkDownloadEvent {
     private final int status;

@@ -51,7 +51,7 @@ public class LoadingServiceTest {
 
     private boolean ended() {
         for (ApkDownloadEvent event : events) {
-            if (event.getStatus() != LoadingService.onLoading) {
+            if (event.getStatus() != LoadingService.UPDATING_PROGRESS) {
                 return true;
             }
         }
@@ -71,9 +71,9 @@ public class LoadingServiceTest {
         Waits.until(this::ended);
 
         ApkDownloadEvent last = events.get(events.size() - 1);
-        assertEquals(LoadingService.onSuccess, last.getStatus());
+        assertEquals(LoadingService.UPDATE_FINISH, last.getStatus());
         ApkDownloadEvent progress = events.get(events.size() - 2);
-        assertEquals(LoadingService.onLoading, progress.getStatus());
+        assertEquals(LoadingService.UPDATING_PROGRESS, progress.getStatus());
         assertEquals(apk.length, progress.getTotal());
         assertArrayEquals(apk, Files.readAllBytes(target.toPath()));
     }
@@ -84,7 +84,7 @@ public class LoadingServiceTest {
         LoadingService.updateApk(server.fileUrl("none.apk"), target.getPath());
         Waits.until(this::ended);
 
-        assertEquals(LoadingService.onError, events.get(events.size() - 1).getStatus());
+        assertEquals(LoadingService.UPDATE_FAILED, events.get(events.size() - 1).getStatus());
         assertFalse(target.exists() && target.length() > 0);
         assertTrue(server.received().size() >= 1);
     }

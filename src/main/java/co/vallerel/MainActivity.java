@@ -536,13 +536,12 @@ public class MainActivity extends BaseFlutterActivity implements MethodChannel.M
 
     private void initDownloadingDialog() {
         downloadDialog = new Dialog(getContext());
-        View progress = null;
         //布局
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        progress = inflater.inflate(R.layout.version_progress, null, false);
-        rlprogress = (RelativeLayout) progress.findViewById(R.id.progress);
-        rlMainProgress = (RelativeLayout) progress.findViewById(R.id.rlMainProgress);
-        mProgressPercent = (TextView) progress.findViewById(R.id.progress_percent);
+        View progress = inflater.inflate(R.layout.version_progress, null, false);
+        rlprogress = progress.findViewById(R.id.progress);
+        rlMainProgress = progress.findViewById(R.id.rlMainProgress);
+        mProgressPercent = progress.findViewById(R.id.progress_percent);
         MethodBean.setTextViewSize_16(mProgressPercent);
         downloadDialog.setContentView(progress);
         downloadDialog.setCancelable(false);
@@ -588,16 +587,14 @@ public class MainActivity extends BaseFlutterActivity implements MethodChannel.M
             case LoadingService.UPDATING_PROGRESS:
                 long total = event.getTotal();
                 if (total <= 0) return;
-                double tempMex = event.getCurrent() / (double) total;
-                double currTotal = tempMex * 100;
-                int vali = (int) currTotal;
+                int percent = (int) (event.getCurrent() / (double) total * 100);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlprogress.getLayoutParams();
-                layoutParams.width = rlMainProgress.getWidth() * vali / 100;
+                layoutParams.width = rlMainProgress.getWidth() * percent / 100;
                 rlprogress.setLayoutParams(layoutParams);
 
                 int percentWidth = MethodBean.getTextWidth(getContext(), mProgressPercent.getText().toString(), style.DP_10);
                 if (layoutParams.width > percentWidth) {
-                    mProgressPercent.setText(vali + "%");
+                    mProgressPercent.setText(percent + "%");
                 }
                 break;
         }

@@ -137,8 +137,8 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
      * Must be called instead of a plain startActivity. finish() answers the stored result with
      * JSON on confirm, or with an empty string otherwise.
      */
-    public static void launch(Context context, LocationModel mdel, MethodChannel.Result result) {
-        locationModel = mdel;
+    public static void launch(Context context, LocationModel model, MethodChannel.Result result) {
+        locationModel = model;
         channel = result;
         Intent intent = new Intent(context, MapActivity.class);
         context.startActivity(intent);
@@ -198,14 +198,14 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
     }
 
     private void initView() {
-        titleBar = (CustomTitleBar) findViewById(R.id.titleBar);
+        titleBar = findViewById(R.id.titleBar);
         titleBar.autoSize();
         titleBar.setTitle("");
         findViewById(R.id.ll_bottom).setPadding(style.DP_15, style.DP_20, style.DP_15, style.DP_20);
         findViewById(R.id.ll_bottom).setOnClickListener(this);
-        tvAddr = (TextView) findViewById(R.id.tv_addr);
+        tvAddr = findViewById(R.id.tv_addr);
         MethodBean.setTextViewSize_30(tvAddr);
-        etAddrDetail = (EditText) findViewById(R.id.et_addr_detail);
+        etAddrDetail = findViewById(R.id.et_addr_detail);
         MethodBean.setTextViewSize_30(etAddrDetail);
         MethodBean.setLayoutMargin(etAddrDetail, 0, style.DP_5, 0, style.DP_5);
         etAddrDetail.addTextChangedListener(new TextWatcher() {
@@ -228,15 +228,15 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
                 }
             }
         });
-        btnOk = (TextView) findViewById(R.id.btn_ok);
+        btnOk = findViewById(R.id.btn_ok);
         MethodBean.setLayoutSize(btnOk, 0, style.DP_50);
         btnOk.setOnClickListener(this);
-        etSearch = (EditText) findViewById(R.id.et_search_poi);
+        etSearch = findViewById(R.id.et_search_poi);
         etSearch.setPadding(style.DP_12, 0, style.DP_12, 0);
         MethodBean.setTextViewSize_28(etSearch);
         MethodBean.setLayoutSize(etSearch, 0, style.actionHeight_90 - style.DP_20);
         MethodBean.setLayoutMargin(etSearch, style.DP_60, style.statusBarHeight + style.DP_10, style.DP_15, style.DP_10);
-        MethodBean.setLayoutSize(lvSuggesion = (ListView) findViewById(R.id.lv_suggestions), 0, BaseApplication.WIDTH);
+        MethodBean.setLayoutSize(lvSuggesion = findViewById(R.id.lv_suggestions), 0, BaseApplication.WIDTH);
         etSearch.addTextChangedListener(searchTextWatcher);
         etSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -253,7 +253,7 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
                 // The watcher is removed around setText so the chosen title does not start a new
                 // suggestion request and reopen the list.
                 etSearch.removeTextChangedListener(searchTextWatcher);
-                TextView tvTitle = (TextView) view.findViewById(R.id.label);
+                TextView tvTitle = view.findViewById(R.id.label);
                 CharSequence text = tvTitle.getText();
                 etSearch.setText(text);
                 if (text.length() > 0){
@@ -468,9 +468,8 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
         if (latLng == null) {
             return;
         }
-        LatLng location = latLng;
         TencentSearch tencentSearch = new TencentSearch(this);
-        Geo2AddressParam param = new Geo2AddressParam(location).getPoi(true).setPoiOptions(
+        Geo2AddressParam param = new Geo2AddressParam(latLng).getPoi(true).setPoiOptions(
                 new Geo2AddressParam.PoiOptions().setRadius(10).setPageIndex(1).setPageSize(1).setAddressFormat("").setPolicy(2));
         tencentSearch.geo2address(param, new HttpResponseListener<BaseObject>() {
             @Override
@@ -605,16 +604,16 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
         tencentSearch.search(searchParam, new HttpResponseListener<BaseObject>() {
 
             @Override
-            public void onFailure(int arg0, String arg1, Throwable arg2) {
-                Toast.makeText(getApplicationContext(), arg1, Toast.LENGTH_LONG).show();
+            public void onFailure(int i, String s, Throwable throwable) {
+                Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onSuccess(int arg0, BaseObject arg1) {
-                if (arg1 == null) {
+            public void onSuccess(int i, BaseObject baseObject) {
+                if (baseObject == null) {
                     return;
                 }
-                SearchResultObject object = (SearchResultObject) arg1;
+                SearchResultObject object = (SearchResultObject) baseObject;
                 if (null == object.data || object.data.isEmpty()) {
                     return;
                 }
@@ -665,8 +664,8 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
             if (convertView == null) {
                 convertView = View.inflate(MapActivity.this, R.layout.suggestion_list_item, null);
                 holder = new ViewHolder();
-                holder.tvTitle = (TextView) convertView.findViewById(R.id.label);
-                holder.tvAddress = (TextView) convertView.findViewById(R.id.desc);
+                holder.tvTitle = convertView.findViewById(R.id.label);
+                holder.tvAddress = convertView.findViewById(R.id.desc);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

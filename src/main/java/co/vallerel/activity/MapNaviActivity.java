@@ -188,8 +188,8 @@ public class MapNaviActivity extends BaseActivity implements LocationSource, Ten
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
-        Log.v("State changed", s + "===" + s1);
+    public void onStatusUpdate(String name, int status, String desc) {
+        Log.v("State changed", name + "===" + desc);
     }
 
     @Override
@@ -199,8 +199,8 @@ public class MapNaviActivity extends BaseActivity implements LocationSource, Ten
         if (locationRequest != null) {
             // Updates are delivered on the looper of the thread calling activate(). Codes 1 to 3
             // get a toast; any other code is ignored.
-            int r = locationManager.requestLocationUpdates(locationRequest, this, Looper.myLooper());
-            switch (r) {
+            int error = locationManager.requestLocationUpdates(locationRequest, this, Looper.myLooper());
+            switch (error) {
                 case 1:
                     Toast.makeText(this, "设备缺少使用腾讯定位服务需要的基本条件", Toast.LENGTH_SHORT).show();
                     break;

@@ -140,12 +140,12 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
             case WX_SERVICECHAT:
                 wxServiceChat(call, result);
                 break;
-            case "pay": {
+            case PAY: {
                 // The argument map goes through JSON so that Gson can fill PayParam by field name.
                 Map arguments = (Map) call.arguments;
-                String testInfo = new Gson().toJson(arguments);
-                LogUtils.e("msp", testInfo);
-                PayParam payParam = new Gson().fromJson(testInfo, PayParam.class);
+                String payJson = new Gson().toJson(arguments);
+                LogUtils.e("msp", payJson);
+                PayParam payParam = new Gson().fromJson(payJson, PayParam.class);
                 // The order fields are kept in BaseApplication because the Alipay outcome arrives
                 // later in mHandler and reads them there. A second pay call before the first
                 // finishes overwrites them.
@@ -190,7 +190,7 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
                 systemShare(call, result);
                 break;
             case HEIC_TO_JPG:
-                covertHEIC(call, result);
+                convertHEIC(call, result);
                 break;
             case URI_TO_PATH: {
                 Map arguments = (Map) call.arguments;
@@ -351,9 +351,9 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
      */
     private void rzOcr(Map<String, String> data) {
         //OCR识别
-        initVerificationHelper((VerificationHelper) OCRHelper.I(), data);
+        initVerificationHelper(OCRHelper.I(), data);
         // The helper has to be initialised and given the order before startOcr reads the sign.
-        String sign = (String) data.get("sign");
+        String sign = data.get("sign");
         OCRHelper.I().startOcr(getContext(), sign, new OCRHelper.OCRResultCallback() {
             @Override
             public void onSucceed(Parcelable result) {
@@ -378,9 +378,9 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
 
     private void rzFace(Map<String, String> data) {
         //人脸识别
-        initVerificationHelper((VerificationHelper) FaceIDHelper.I(), data);
-        String sign = (String) data.get("sign");
-        String userId = (String) data.get("faceId");
+        initVerificationHelper(FaceIDHelper.I(), data);
+        String sign = data.get("sign");
+        String faceId = data.get("faceId");
         // The callback is set before openCloudFaceService so this session's outcome reaches it.
         // onSucceed copies result.isSuccess(), so it can still report false.
         FaceIDHelper.I().setCallback(new FaceIDHelper.FaceIdResultCallback() {
@@ -399,7 +399,7 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
                 ToFlutterPlugins.sendFaceResult(m);
             }
         });
-        FaceIDHelper.I().openCloudFaceService(getContext(), sign, userId);
+        FaceIDHelper.I().openCloudFaceService(getContext(), sign, faceId);
     }
 
     /**
@@ -407,10 +407,10 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
      * setOrder with userId, orderNo and nonce. Absent keys are passed as null.
      */
     private void initVerificationHelper(VerificationHelper instance, Map<String, String> data) {
-        instance.init((String) data.get("appId"), (String) data.get("license"), (String) data.get("apiVersion"));
-        String userId = (String) data.get("userId");
-        String orderNo = (String) data.get("orderNo");
-        String nonce = (String) data.get("nonce");
+        instance.init(data.get("appId"), data.get("license"), data.get("apiVersion"));
+        String userId = data.get("userId");
+        String orderNo = data.get("orderNo");
+        String nonce = data.get("nonce");
         instance.setOrder(userId, orderNo, nonce);
     }
 
@@ -501,12 +501,11 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
     private void locationDistance(MethodCall call, MethodChannel.Result result) {
         // All four arguments must be present as doubles. The value from distanceBetween is
         // returned unchanged.
-        double a = (double) call.argument("aLatitude");
-        double b = (double) call.argument("aLongitude");
-        double c = (double) call.argument("bLatitude");
-        double d = (double) call.argument("bLongitude");
-        double sample = TencentLocationUtils.distanceBetween(a, b, c, d);
-        result.success(sample);
+        double aLatitude = call.argument("aLatitude");
+        double aLongitude = call.argument("aLongitude");
+        double bLatitude = call.argument("bLatitude");
+        double bLongitude = call.argument("bLongitude");
+        result.success(TencentLocationUtils.distanceBetween(aLatitude, aLongitude, bLatitude, bLongitude));
     }
 
     private static final int SDK_PAY_FLAG = 1;
@@ -558,9 +557,9 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
         // Sharing starts only if the app may open screens from the background. Otherwise a toast
         // is shown, and the app permission settings open 1500 ms later on mHandler.
         if (BackgroundUtil.isBackgroundStartAllowed(getActivity())) {
-            String title = (String) call.argument("title");
-            String url = (String) call.argument("url");
-            String img = (String) call.argument("img");
+            String title = call.argument("title");
+            String url = call.argument("url");
+            String img = call.argument("img");
             // url takes priority over img when both are given. With neither, nothing is shared.
             if (url != null || img != null) {
                 //系统分享
@@ -593,15 +592,15 @@ public class BaseFlutterActivity extends FlutterActivity implements MethodChanne
         result.success("");
     }
 
-    private void covertHEIC(MethodCall call, MethodChannel.Result result) {
+    private void convertHEIC(MethodCall call, MethodChannel.Result result) {
         // Below Android P, null is answered without reading the file, since platform HEIC decoding
         // starts at P.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             result.success(null);
             return;
         }
-        String heicPath = (String) call.argument("heicPath");
-        String jpgPath = (String) call.argument("jpgPath");
+        String heicPath = call.argument("heicPath");
+        String jpgPath = call.argument("jpgPath");
         // A missing source file answers null.
         if (!FileUtils.isFileExists(heicPath)) {
             result.success(null);

@@ -26,8 +26,8 @@ public class TXVodUpload implements FlutterPlugin, MethodChannel.MethodCallHandl
      */
     static final String METHOD_CHANNEL_PATH = "tx_vodupload_method";
     static final String EVENT_CHANNEL_PATH = "tx_vodupload_event";
-    static final String METHON_UPLOAD = "upload_video";
-    static final String METHON_PROGRESS = "uploadProgress";
+    static final String METHOD_UPLOAD = "upload_video";
+    static final String METHOD_PROGRESS = "uploadProgress";
     static final String TAG = "TXVodUpload";
     private MethodChannel methodChannel;
     private EventChannel eventChannel;
@@ -96,7 +96,7 @@ public class TXVodUpload implements FlutterPlugin, MethodChannel.MethodCallHandl
         });
     }
 
-    Map<String, Object> getMethonMap(String method) {
+    Map<String, Object> getMethodMap(String method) {
         Map<String, Object> data = new HashMap<>();
         data.put("method", method);
         return data;
@@ -105,7 +105,7 @@ public class TXVodUpload implements FlutterPlugin, MethodChannel.MethodCallHandl
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         switch (call.method) {
-            case METHON_UPLOAD: {
+            case METHOD_UPLOAD: {
                 // Only the latest call's result is kept for onPublishComplete, so an overlapping
                 // upload replaces the earlier one.
                 channelResult = result;
@@ -132,7 +132,7 @@ public class TXVodUpload implements FlutterPlugin, MethodChannel.MethodCallHandl
 
     @Override
     public void onPublishProgress(long uploadBytes, long totalBytes) {
-        Map<String, Object> data = getMethonMap(METHON_PROGRESS);
+        Map<String, Object> data = getMethodMap(METHOD_PROGRESS);
         // Progress as a fraction, e.g. 512 of 2048 bytes gives 0.25. This is double division, so a
         // totalBytes of 0 gives NaN or Infinity rather than throwing.
         data.put("value", (double) uploadBytes / totalBytes);
@@ -142,17 +142,16 @@ public class TXVodUpload implements FlutterPlugin, MethodChannel.MethodCallHandl
     @Override
     public void onPublishComplete(TXUGCPublishTypeDef.TXPublishResult result) {
         Log.d(TAG, "onPublishComplete videoId=" + result.videoId);
-        final TXUGCPublishTypeDef.TXPublishResult r = result;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {
                 // Success replies with the whole result as a JSON string; failure replies with
                 // null after a toast.
-                if (r.retCode == 0) {
-                    channelResult.success(new Gson().toJson(r));
+                if (result.retCode == 0) {
+                    channelResult.success(new Gson().toJson(result));
                 } else {
-                    ToastUtils.showShort("发布失败，" + r.descMsg);
+                    ToastUtils.showShort("发布失败，" + result.descMsg);
                     channelResult.success(null);
                 }
             }

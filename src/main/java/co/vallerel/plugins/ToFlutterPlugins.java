@@ -63,15 +63,12 @@ public class ToFlutterPlugins {
         channel.invokeMethod(M_WEBSOCKET, bean.toJson());
     }
 
-    /**
-     * i is the close code, s the reason and b whether the remote side closed.
-     */
-    public static void wsClose(int i, String s, boolean b) {
+    public static void wsClose(int code, String reason, boolean remote) {
         if (channel == null) return;
         WSocketBean bean = new WSocketBean(2);
-        bean.setCode(i);
-        bean.setReason(s);
-        bean.setRemote(b);
+        bean.setCode(code);
+        bean.setReason(reason);
+        bean.setRemote(remote);
         channel.invokeMethod(M_WEBSOCKET, bean.toJson());
     }
 
@@ -115,9 +112,9 @@ public class ToFlutterPlugins {
         }
     }
 
-    public static void push(Map<String,String> text) {
+    public static void push(Map<String,String> params) {
         if (channel != null) {
-            channel.invokeMethod(M_PUSH_DATA, new Gson().toJson(text));
+            channel.invokeMethod(M_PUSH_DATA, new Gson().toJson(params));
         }
     }
 

@@ -44,7 +44,7 @@ public class FloatWindowPlugin implements FlutterPlugin, MethodChannel.MethodCal
      * first, so they do nothing until the service connects.
      */
     private FloatWindowService.LocalBinder mBinder;
-    private FloatWindowService bindService = null;
+    private FloatWindowService boundService = null;
     ServiceConnection serviceConnection = null;
     private Context context;
     private Activity activity;
@@ -66,7 +66,7 @@ public class FloatWindowPlugin implements FlutterPlugin, MethodChannel.MethodCal
     @Override
     public void onDetachedFromEngine(FlutterPluginBinding binding) {
         channel.setMethodCallHandler(null);
-        if (bindService != null) {
+        if (boundService != null) {
             hideFloatWindow();
             context.unbindService(serviceConnection);
         }
@@ -195,7 +195,7 @@ public class FloatWindowPlugin implements FlutterPlugin, MethodChannel.MethodCal
             public void onServiceConnected(ComponentName name, IBinder service) {
                 if (service != null) {
                     FloatWindowService.LocalBinder binder = (FloatWindowService.LocalBinder) service;
-                    bindService = binder.getService();
+                    boundService = binder.getService();
                     FloatWindowPlugin.this.mBinder = binder;
                     // The window is set up with the activity before playback. startPlay returns
                     // early if m_init has not supplied a bean with a url.
@@ -210,7 +210,7 @@ public class FloatWindowPlugin implements FlutterPlugin, MethodChannel.MethodCal
                 // The window is hidden before the binder is cleared, because hideFloatWindow needs
                 // mBinder to act.
                 hideFloatWindow();
-                bindService = null;
+                boundService = null;
                 mBinder = null;
             }
         };
@@ -294,7 +294,6 @@ public class FloatWindowPlugin implements FlutterPlugin, MethodChannel.MethodCal
             mBinder.destroy();
             mBinder.removeFloatWindow();
         }
-        return;
     }
 
     /**
@@ -303,7 +302,7 @@ public class FloatWindowPlugin implements FlutterPlugin, MethodChannel.MethodCal
      */
     private void bindFloatWindowService() {
         if (serviceConnection != null) {
-            if (bindService == null) {
+            if (boundService == null) {
                 Intent bindIntent = new Intent(context, FloatWindowService.class);
                 context.bindService(bindIntent, serviceConnection, Context.BIND_AUTO_CREATE);
             } else {

@@ -43,8 +43,7 @@ public class AppUtils {
         if (wm != null) {
             wm.getDefaultDisplay().getMetrics(dm);
         }
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     public static int getPhoneHeightPixels(Context context) {

@@ -137,19 +137,18 @@ public class DialogBottomConfig extends BaseUIConfig{
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, so the rule is switched on.
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         relativeLayout.setLayoutParams(layoutParams);
 
         TextView loginWay = new TextView(context);
 
         // 44dp height and 32dp side margins are the same values as setLogBtnHeight and
         // setLogBtnMarginLeftAndRight, so this button lines up under the login button.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, MethodBean.dip2px(context, 44));
-        layoutParams2.topMargin = StyleNumbers.I().DP_10;
-        layoutParams2.leftMargin = MethodBean.dip2px(context, 32);
-        layoutParams2.rightMargin = MethodBean.dip2px(context, 32);
-        loginWay.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams loginWayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, MethodBean.dip2px(context, 44));
+        loginWayParams.topMargin = StyleNumbers.I().DP_10;
+        loginWayParams.leftMargin = MethodBean.dip2px(context, 32);
+        loginWayParams.rightMargin = MethodBean.dip2px(context, 32);
+        loginWay.setLayoutParams(loginWayParams);
         loginWay.setGravity(Gravity.CENTER);
         loginWay.setTextSize(16);
         loginWay.setTextColor(Color.parseColor("#999999"));
@@ -165,7 +164,7 @@ public class DialogBottomConfig extends BaseUIConfig{
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         relativeLayout.setLayoutParams(layoutParams);
 
 
@@ -177,28 +176,28 @@ public class DialogBottomConfig extends BaseUIConfig{
         // -190 is in raw pixels, not dp, so the shift changes with screen density.
         linearLayout.setTranslationX(-190);
 
-        TextView textView1 = new TextView(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        TextView phoneLabel = new TextView(context);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // A generated id keeps this view from clashing with ids in the auth page.
-        textView1.setId(View.generateViewId());
-        textView1.setLayoutParams(params);
-        textView1.setGravity(Gravity.CENTER);
-        MethodBean.setTextViewSize_28(textView1);
-        textView1.setTextColor(Color.parseColor("#333333"));
-        textView1.setText("手机号");
+        phoneLabel.setId(View.generateViewId());
+        phoneLabel.setLayoutParams(params);
+        phoneLabel.setGravity(Gravity.CENTER);
+        MethodBean.setTextViewSize_28(phoneLabel);
+        phoneLabel.setTextColor(Color.parseColor("#333333"));
+        phoneLabel.setText("手机号");
 
-        View view = new View(context);
+        View divider = new View(context);
 
         // The divider is 1dp wide and 15dp tall.
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(StyleNumbers.I().DP_1,
+        LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(StyleNumbers.I().DP_1,
                 StyleNumbers.I().DP_15);
         // The 48 left margin is also in raw pixels.
-        layoutParams1.setMargins(48, 0, 0, 0);
-        view.setLayoutParams(layoutParams1);
-        view.setBackgroundColor(Color.parseColor("#999999"));
+        dividerParams.setMargins(48, 0, 0, 0);
+        divider.setLayoutParams(dividerParams);
+        divider.setBackgroundColor(Color.parseColor("#999999"));
 
-        linearLayout.addView(textView1);
-        linearLayout.addView(view);
+        linearLayout.addView(phoneLabel);
+        linearLayout.addView(divider);
         relativeLayout.addView(linearLayout);
 
         return relativeLayout;

@@ -16,7 +16,6 @@ import org.xutils.http.RequestParams;
 
 /**
  * 接口请求构建工具类
- * reqMethod: 1 GET, 2 POST
  */
 public class RequestBuilderUtil_2 {
 
@@ -25,9 +24,9 @@ public class RequestBuilderUtil_2 {
        */
     public static LyRequest improveUserProfile(String userName, String passWord) {
         LyRequest lyRequest = new LyRequest();
-        // reqMethod 2 means POST, per the class doc. Every builder here uses POST except
-        // getVersionCode, getOtherVersion and checkVersion, which use 1 (GET).
-        lyRequest.reqMethod = 2;
+        // Every builder here uses POST except getVersionCode, getOtherVersion and checkVersion,
+        // which use GET.
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "UserUpdatePerfect");
         // userName is sent under the key nickname.
         params.addParameter("nickname", userName);
@@ -43,7 +42,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getSmsCode(String PhoneNum, int type) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "SendVerifyCode");
         params.addParameter("Phoneno", PhoneNum);
         params.addParameter("CodeType", type);
@@ -56,7 +55,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest codeValid(int type, String smsCode, String PhoneNum) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "ValidPhoneCode");
         params.addParameter("Phoneno", PhoneNum);
         params.addParameter("VerCode", smsCode);
@@ -70,7 +69,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest UserReg(String userName, String code, String phone, String pwd) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "UserReg");
         params.addParameter("UserName", userName);
         params.addParameter("Phone", phone);
@@ -82,7 +81,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest resetPwd(String pwd, String phone, String code) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "ResetPwd");
         params.addParameter("Phone", phone);
         params.addParameter("Code", code);
@@ -94,7 +93,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getStartUp(String code) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "StartUp");
         params.addParameter("customValue", code);
         lyRequest.params = params;
@@ -106,7 +105,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getIndexData(String tabId, String maxtime, String minTime, boolean isFresh, int resultCount, int page, String CustomValue) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "IndexData");
         params.addParameter("tabId", tabId);
         // TextUtils.isEmpty treats null and "" alike, so an absent bound is omitted. maxTime is
@@ -132,7 +131,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getFindData(String CustomValue) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "FindData");
         params.addParameter("customValue", CustomValue);
         lyRequest.params = params;
@@ -144,7 +143,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getCirlcleData(int type, String min_t, String max_t, String code) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = null;
         // Type 0 picks the followed-circle endpoint CirlcleDataAttention, and type 1 picks
         // CirlcleData.
@@ -166,7 +165,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest uploadImage() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "GetAssumeRole");
         lyRequest.params = params;
         return lyRequest;
@@ -175,7 +174,7 @@ public class RequestBuilderUtil_2 {
     public static LyRequest publishArticle(int artType, String circTitle, String circCont
             , String titelImage, int latedType, String latedTypeID) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "PublishArticle");
         params.addParameter("ArticleType", artType);
         params.addParameter("Title", circTitle);
@@ -194,7 +193,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getAskReplyData(String CommentID, String minTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CommentReplyList");
         params.addParameter("commentId", CommentID);
         params.addParameter("minTime", minTime);
@@ -204,7 +203,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getIntelligenceTab(String CustomValue) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "IntelligenceTab");
         params.addParameter("customValue", CustomValue);
         lyRequest.params = params;
@@ -216,7 +215,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest GetIntelligenceList(String tabid, String minTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "Intelligence");
         params.addParameter("tabid", tabid);
         params.addParameter("minTime", minTime);
@@ -231,7 +230,7 @@ public class RequestBuilderUtil_2 {
         // This overload omits millinsecond and deviceId when they are null or empty. isFuture and
         // tabId are always sent.
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveData");
 
         params.addParameter("tabId", categoryId);
@@ -250,7 +249,7 @@ public class RequestBuilderUtil_2 {
     public static LyRequest getLiveData(String categoryId, String millinsecond) {
         // This overload always sends millinsecond, even when null or empty, and sends no isFuture.
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveData");
         params.addParameter("tabId", categoryId);
         params.addParameter("millinsecond", millinsecond);
@@ -265,7 +264,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getPublicData(int type, String minTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "UserPost");
         params.addParameter("getType", type);
         // minTime is left out when null or empty, so the first page sends only getType.
@@ -278,7 +277,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getMatchNewInfo(String MatchID, int sportType) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveMatch");
         params.addParameter("MatchID", MatchID);
         params.addParameter("sportType", sportType);
@@ -288,7 +287,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getMatchSources(String MatchID, int sportType) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveSources");
         params.addParameter("MatchID", MatchID);
         params.addParameter("sportType", sportType);
@@ -302,7 +301,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getExpertList(String maxTime, String minTime, boolean isRefresh, String customValue) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "FindExpert");
         // Unlike getIndexData, the chosen bound is sent even when it is null or empty.
         if (isRefresh)
@@ -324,7 +323,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getExpertData(String userId, String minTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "Expert");
         params.addParameter("UserId", userId);
         // minTime is left out when null or empty, so the first page sends only UserId.
@@ -341,7 +340,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getHomeTeamSelectTabs(String customValue) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "SelectTabs");
         params.addParameter("customValue", customValue);
         lyRequest.params = params;
@@ -354,7 +353,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getHomeTeamTabs() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "SelectTabsData");
         lyRequest.params = params;
         return lyRequest;
@@ -368,7 +367,7 @@ public class RequestBuilderUtil_2 {
     public static LyRequest sendUserFavouriteActionData(String FavoriteID, int FavoriteType
             , boolean IsDel, String PublishDate, int sportType) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         // When IsDel is true, the Create request is replaced by the Delete one, so each call uses
         // exactly one endpoint.
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "UserFavoriteCreate");
@@ -401,7 +400,7 @@ public class RequestBuilderUtil_2 {
             , boolean IsRefresh, int resultCount, int IsPlayer, int channel, int getType, int orderType
             , String code, String tabId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = null;
         // A zero IsPlayer selects the team endpoints and sends EntityID as teamId. Any non-zero
         // value selects the player endpoints and sends it as playerId. Both branches add sportType
@@ -514,7 +513,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getAllCircleTab(String code) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CircleTabs");
         params.addParameter("customValue", code);
         lyRequest.params = params;
@@ -526,7 +525,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getAllCircleList(String types, String tabId, int pageSize) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CircleCommunity");
         params.addParameter("tabId", tabId);
         params.addParameter("typeKey", types);
@@ -542,7 +541,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getIndexTab(String code) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "IndexTabs");
         params.addParameter("customValue", code);
         lyRequest.params = params;
@@ -551,7 +550,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getmatchTabList(String customValue) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveTabs");
         params.addParameter("customValue", customValue);
         lyRequest.params = params;
@@ -565,7 +564,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest requestYSuYue(String MatchID, int sportType, boolean isDel) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveFav");
         params.addParameter("matchId", MatchID);
         params.addParameter("sportType", sportType);
@@ -579,7 +578,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getTextLive(String MatchID, String sportType, long time) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LivingText");
         params.addParameter("matchId", MatchID);
         params.addParameter("sportType", sportType);
@@ -599,7 +598,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getLiveDetailBottom(String matchID, int sportType, int type, String minTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveDetail");
         params.addParameter("MatchID", matchID);
         params.addParameter("SportType", sportType);
@@ -614,7 +613,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getWebSocketKey() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "WebSocketKey");
         lyRequest.params = params;
         return lyRequest;
@@ -625,7 +624,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getMyAttentList(String minTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "MyFollow");
         // FollowType is fixed at 2 for this list.
         params.addParameter("FollowType", 2);
@@ -639,7 +638,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getIndexVideoList(String categoryId, String maxTime, String minTime, boolean isRefresh, int resultCount) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "IndexVideo");
         params.addParameter("categoryId", categoryId);
         // Both bounds and the flag are sent on every call, unlike getIndexData, which sends only
@@ -660,7 +659,7 @@ public class RequestBuilderUtil_2 {
     public static LyRequest getSpecialTopicHomeInfo(String customValue, String subId, int page
     ) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "Subject");
         params.addParameter("page", page);
         params.addParameter("subId", subId);
@@ -677,7 +676,7 @@ public class RequestBuilderUtil_2 {
     public static LyRequest getSpecialTopicInfo(String customValue, int page, int subjectType
     ) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "FindSubject");
         params.addParameter("page", page);
         params.addParameter("customValue", customValue);
@@ -693,7 +692,7 @@ public class RequestBuilderUtil_2 {
     public static LyRequest publishComment(String contentId, String PublishDate
             , String CommentCont, String CommentID) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "ContentComment");
         // CommentID is added only when non-empty. contentId, PublishDate and CommentCont are
         // always sent.
@@ -712,7 +711,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getClauseUrl(int type) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "ClauseUrl");
         params.addParameter("getType", type);
         lyRequest.params = params;
@@ -724,7 +723,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getExpertAll(int page) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "ExpertAll");
         params.addParameter("page", page);
         lyRequest.params = params;
@@ -738,7 +737,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getIndexDetailPage(int type, String infoId, String PublishDate, String minTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "DetailData");
         params.addParameter("type", type);
         params.addParameter("infoId", infoId);
@@ -754,7 +753,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getDataTabs(String customValue) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "DataTabs");
         params.addParameter("customValue", customValue);
         lyRequest.params = params;
@@ -766,7 +765,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getDataTypeTabs(String tabId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "DataType");
         params.addParameter("tabId", tabId);
         lyRequest.params = params;
@@ -780,7 +779,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getDataShow(int displayType, int type, String CompetitionId, int SeasonId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "DataScoreRank");
         params.addParameter("displayType", displayType);
         params.addParameter("sportType", type);
@@ -796,7 +795,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getLeftTabs(int displayType, int type, String CompetitionId, int SeasonId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "DataTeamPlayerRank");
         params.addParameter("displayType", displayType);
         params.addParameter("sportType", type);
@@ -813,7 +812,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getDataRightToPlayer(int displayType, int type, String competitionId, int seasonId, String tabId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "DataTeamPlayerRankData");
         params.addParameter("displayType", displayType);
         params.addParameter("sportType", type);
@@ -830,7 +829,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getDataCompetition(String roundId,int sportType, String competitionId, int seasonId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "DataCompRound");
         params.addParameter("roundId", roundId);
         params.addParameter("sportType", sportType);
@@ -849,7 +848,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest sendClickLike(String contentId, String publishDate, String commentId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         // contentId takes precedence when both ids are set. commentId is sent, under the key id,
         // only when contentId is empty. Both paths send PublishDate.
         if (!TextUtils.isEmpty(contentId)) {
@@ -872,7 +871,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getCommemtData(String minTime, int type) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "MyCommemt");
         params.addParameter("minTime", minTime);
         params.addParameter("type", type);
@@ -886,7 +885,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest deletePublish(String contentId, String PublishDate) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "DelContent");
         params.addParameter("contentId", contentId);
         params.addParameter("publishDate", PublishDate);
@@ -900,7 +899,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getMySubscribe(int page) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "MySubscribe");
         params.addParameter("page", page);
         lyRequest.params = params;
@@ -912,7 +911,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getCollectionData(String minTime, int collectType) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "MyCollect");
         params.addParameter("minTime", minTime);
         params.addParameter("collectType", collectType);
@@ -925,7 +924,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getYuLecircleDatas(String communityId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CirlcleHome");
         params.addParameter("communityId", communityId);
         lyRequest.params = params;
@@ -937,7 +936,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getYuleCircleList(String communityId, int getType, int orderType, String minTime, String maxTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CirlcleCont");
         params.addParameter("communityId", communityId);
         params.addParameter("getType", getType);
@@ -955,7 +954,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getPersonMainPageCommentData(String userId, String startTime, String endTime, boolean isFresh) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "PersonPost");
         params.addParameter("userId", userId);
         // startTime is sent as maxTime and endTime as minTime. isRefresh always goes with them.
@@ -971,7 +970,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getPersonAttent(String userId, int type, String minTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "PersonFlow");
         params.addParameter("userId", userId);
         params.addParameter("minTime", minTime);
@@ -988,7 +987,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getDataTeamTop(int sportType, String teamId, int entityType) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params;
         // Only entityType 1 picks the player endpoint and the playerId key. Every other value,
         // including 0, is treated as a team.
@@ -1011,7 +1010,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getPersonalMainPage(String id, String nickName) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "Person");
         // Either id or nickName may be given, and each is sent only when non-empty. With both
         // empty, the request carries no parameters.
@@ -1028,7 +1027,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getSysMessaage(String id, String minTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "SysMessaage");
         params.addParameter("minTime", minTime);
         params.addParameter("id", id);
@@ -1041,7 +1040,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest delMeCommemt(String id) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "DelComnment");
         params.addParameter("Id", id);
         lyRequest.params = params;
@@ -1055,7 +1054,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getCity() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "Citys");
         lyRequest.params = params;
         return lyRequest;
@@ -1066,7 +1065,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getTranstList(String minTime, String maxTime, boolean isRefresh, String customValue) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "FindTransfer");
         // Both bounds and isRefresh are sent on every call, whatever the flag's value.
         params.addParameter("minTime", minTime);
@@ -1085,7 +1084,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest synchronizationMatch(String idList, String matchId, String status, boolean isAdd) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveFavUnify");
         params.addParameter("idList", idList);
         params.addParameter("matchID", matchId);
@@ -1101,7 +1100,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest upHxHistory(String sid, String id, String nickName, String headUrl, String cont, String PublishDate, String MsgID) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "AddChatMsg");
         params.addParameter("ChatRoomId", sid);
         params.addParameter("UserId", id);
@@ -1122,7 +1121,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest liveRoomSendBarrage(String roomId, String content) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "ESLiveRoomSendBarrage");
         params.addParameter("roomId", roomId);
         params.addParameter("cont", content);
@@ -1135,7 +1134,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getHistoryList(String sid) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "ChatRoomMsg");
         params.addParameter("ChatRoomId", sid);
         lyRequest.params = params;
@@ -1151,7 +1150,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest accountLogin(String account, String password) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "Login");
         params.addParameter("username", account);
         params.addParameter("psw", password);
@@ -1165,7 +1164,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getMessageOrNoticeData(int page, int messageType) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "SysNotice");
         params.addParameter("page", page);
         params.addParameter("messageType", messageType);
@@ -1182,7 +1181,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getSearchResult(String words, String maxTime, String minTime, boolean isRefresh, int resultCount) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "SearchResult");
         params.addParameter("words", words);
         // Both bounds and isRefresh are sent on every call, whatever the flag's value.
@@ -1202,7 +1201,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getMatchDatas(String medid) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "MatchData");
         // medid goes out verbatim as a JSON body with no form parameters, so the caller must pass
         // a string that is already serialised JSON.
@@ -1217,7 +1216,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getSearchBbs(String words, String maxTime, String minTime, boolean isRefresh) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "SearchBbs");
         params.addParameter("words", words);
         params.addParameter("maxTime", maxTime);
@@ -1232,7 +1231,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getSearchNews(String words, String maxTime, String minTime, boolean isRefresh) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "Searchnews");
         params.addParameter("words", words);
         params.addParameter("maxTime", maxTime);
@@ -1248,7 +1247,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getSearchCircle(String words, int page) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "SearchCircle");
         params.addParameter("words", words);
         params.addParameter("page", page);
@@ -1261,7 +1260,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getSearchUsers(String words, int page) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "SearchUser");
         params.addParameter("words", words);
         params.addParameter("page", page);
@@ -1275,7 +1274,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getSearchTeamOrPlayer(String words, int page) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "SearchTp");
         params.addParameter("words", words);
         params.addParameter("page", page);
@@ -1288,7 +1287,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getLiveDetailExponent(String matchId, int sportType, int sectionType) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveMatchOdds");
         params.addParameter("matchId", matchId);
         params.addParameter("sectionType", sectionType);
@@ -1304,7 +1303,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getExponentRightData(String matchId, int type, int companyId, int SectionType, String minTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveOdds");
         params.addParameter("matchId", matchId);
         params.addParameter("sportType", type);
@@ -1322,10 +1321,10 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getVersionCode() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 1;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_GET;
         // The millisecond timestamp makes every request URL distinct, so a cache keyed on URL
-        // cannot hand back an earlier copy of the file. This is a plain GET (reqMethod 1) to a
-        // fixed host, not to the API base.
+        // cannot hand back an earlier copy of the file. This is a plain GET to a fixed host, not to
+        // the API base.
         RequestParams params = new RequestParams("https://resource.example/app/updateVersion.json?" + System.currentTimeMillis());
         lyRequest.params = params;
         return lyRequest;
@@ -1338,7 +1337,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getOtherVersion() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 1;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_GET;
         // Same timestamp rule as getVersionCode: a distinct URL on each call, fetched with GET.
         RequestParams params = new RequestParams("https://resource.example/app/otherVersion.json?" + System.currentTimeMillis());
         lyRequest.params = params;
@@ -1350,7 +1349,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest bindPhone(String phone, String regcode) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "PhoneBind");
         params.addParameter("phone", phone);
         params.addParameter("regcode", regcode);
@@ -1364,7 +1363,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getConversionList(int page) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "MsgSpeakList");
         params.addParameter("page", page);
         lyRequest.params = params;
@@ -1377,7 +1376,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest sendChatMsg(String toUserId, String msg) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "MsgSend");
         params.addParameter("ToUserId", toUserId);
         params.addParameter("Msg", msg);
@@ -1391,7 +1390,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getTopicData(String searchKey, int page) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CircleTopic");
         params.addParameter("searchkey", searchKey);
         params.addParameter("page", page);
@@ -1405,7 +1404,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getTopicHot(int page, String customValue) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "TopicHot");
         params.addParameter("page", page);
         params.addParameter("customValue", customValue);
@@ -1420,7 +1419,7 @@ public class RequestBuilderUtil_2 {
     public static LyRequest getPostHeaderData(String searchKey) {
 
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "TopicHead");
         params.addParameter("topicName", searchKey);
         lyRequest.params = params;
@@ -1433,7 +1432,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getTopicHome(String key, int type, int orderType, String min_time, String max_time) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "TopicHome");
         params.addParameter("topicName", key);
         params.addParameter("getType", type);
@@ -1453,7 +1452,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getAiteList(String key) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "UserAt");
         params.addParameter("keyword", key);
         lyRequest.params = params;
@@ -1465,7 +1464,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getLiveScore(int type) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveScore");
         params.addParameter("sportType", type);
         lyRequest.params = params;
@@ -1479,7 +1478,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest LiveScoreMatches(int type, String date, int LiveScoreType, String minTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveScoreMatches");
         params.addParameter("sportType", type);
         params.addParameter("date", date);
@@ -1498,7 +1497,7 @@ public class RequestBuilderUtil_2 {
     public static LyRequest AddReport(int reportType, int reasonType, String reasonCont
             , String commentId, String contentId, String PublishDate, String ReportUserId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "Report");
         params.addParameter("reportType", reportType);
         params.addParameter("reasonType", reasonType);
@@ -1532,7 +1531,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getReliData(String matchId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveBallPath");
         params.addParameter("matchId", matchId);
         lyRequest.params = params;
@@ -1547,7 +1546,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest unBindPhone(String code, String phone) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "PhoneUnBind");
         params.addParameter("phone", phone);
         params.addParameter("code", code);
@@ -1561,7 +1560,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest upUserDatas() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "User");
         lyRequest.params = params;
         return lyRequest;
@@ -1573,7 +1572,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getCircleLottery(String min, String max) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "JCCircle");
         params.addParameter("minTime", min);
         // The key here is lowercase maxtime, unlike maxTime in most builders. The name is sent
@@ -1591,7 +1590,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getYuliaoRecommendData(String tabId, boolean isFirste, boolean isRefresh, String maxtime, String minTime, String customValue) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "RecommendData");
         params.addParameter("tabId", tabId);
         params.addParameter("isFirst", isFirste);
@@ -1610,7 +1609,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getLiveDetailDataForWarReport(String matchId, int sportType, int type) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         // Same endpoint and keys as getLiveDetailBottom, minus minTime.
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveDetail");
         params.addParameter("MatchID", matchId);
@@ -1627,7 +1626,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest setMatchGuessUpdate(int sportType, int guessType, String matchId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "MatchGuessUpdate");
         params.addParameter("MatchID", matchId);
         params.addParameter("SportType", sportType);
@@ -1641,7 +1640,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getAlbumListData(String minTime, String maxTime, String customValue) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "AlbumList");
         // Each filter is left out when null or empty, so an all-empty call sends no parameters.
         if (!TextUtils.isEmpty(minTime)) {
@@ -1662,7 +1661,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getCirlcleLiveData(int page) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CirlcleLive");
         params.addParameter("page", page);
         lyRequest.params = params;
@@ -1674,7 +1673,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getCirlcleLiveDetailData(String id) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CirlcleLiveDetail");
         params.addParameter("id", id);
         lyRequest.params = params;
@@ -1687,7 +1686,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest cirlcleLiveLike(String id) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CirlcleLiveLike");
         params.addParameter("id", id);
         lyRequest.params = params;
@@ -1699,7 +1698,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getCirlcleTopData(String customValue) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CirlcleTopData");
         params.addParameter("customValue", customValue);
         lyRequest.params = params;
@@ -1711,7 +1710,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest requestProgramYuYue(String Id, int type, boolean isAdd) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "ProgramFav");
         params.addParameter("Id", Id);
         params.addParameter("isCancel", isAdd);
@@ -1725,7 +1724,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getCircleTabList(String customValue) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CircleTopTab");
         params.addParameter("customValue", customValue);
         lyRequest.params = params;
@@ -1737,7 +1736,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getCirlcleFavoriteData() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CirlcleFavoriteData");
         lyRequest.params = params;
         return lyRequest;
@@ -1748,7 +1747,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getLiveMatchBetfair(String MatchID) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveMatchBetfair");
         params.addParameter("matchId", MatchID);
         lyRequest.params = params;
@@ -1760,7 +1759,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest joinChatRoom(String chatRoomId, String sessionId, int chatRoomType) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "JoinChatRoom");
         params.addParameter("chatRoomId", chatRoomId);
         params.addParameter("sessionId", sessionId);
@@ -1774,7 +1773,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getAlbumRecommend(String contentId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "AlbumRecommend");
         params.addParameter("contentId", contentId);
         lyRequest.params = params;
@@ -1787,7 +1786,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest setUserNotInterest(String favID, int favType, String publishDate, boolean IsCancel) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "UserNotInterest");
         params.addParameter("FavID", favID);
         params.addParameter("FavType", favType);
@@ -1802,7 +1801,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getDetailDataCommentsAndReply(String contentId, String PublishDate) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "DetailDataCommentsAndReply");
         params.addParameter("infoId", contentId);
         params.addParameter("publishDate", PublishDate);
@@ -1816,7 +1815,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest publishAlbumPost(String circTitle, String content, int latedType, String latedTypeID) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "PublishAlbum");
         params.addParameter("title", circTitle);
         params.addParameter("content", content);
@@ -1836,7 +1835,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getHotCircleLive(int page) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "HotCircleLive");
         params.addParameter("page", page);
         lyRequest.params = params;
@@ -1848,7 +1847,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getSmallVideoListAbout(String topicName, String ESVideoId, String maxTime, String minTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "SmallVideoList");
         // Each filter is left out when null or empty. topicName goes as TopicName and ESVideoId as
         // ContentID.
@@ -1870,7 +1869,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getMatchNewSource(List<String> url) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveAuthRefresh");
         Gson gson = new Gson();
         // Gson uses the wrapper's field name as the key, so the list ["a", "b"] becomes
@@ -1904,7 +1903,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getCalendarMonthNumber(String sportType, String time) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "MatchCalendar");
         params.addParameter("month", time);
         // sportType is sent under the key tabId, and time under month.
@@ -1918,7 +1917,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getFavTeamOrPlayers() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "FavTeamOrPlayers");
         lyRequest.params = params;
         return lyRequest;
@@ -1929,7 +1928,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getHotCircleTopic() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "HotCircleTopic");
         lyRequest.params = params;
         return lyRequest;
@@ -1943,7 +1942,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest userFavMore(ArrayList<String> FavIDList, int FavType, boolean IsCancel) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "UserFavMore");
         // The whole list is passed under the single key FavIDs.
         params.addParameter("FavIDs", FavIDList);
@@ -1958,7 +1957,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest tipsPond() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "TipsPond");
         lyRequest.params = params;
         return lyRequest;
@@ -1970,7 +1969,7 @@ public class RequestBuilderUtil_2 {
  */
     public static LyRequest tipsExpertList(int rankType) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "TipsExpertRank");
         params.addParameter("RankType", rankType);
         lyRequest.params = params;
@@ -1984,7 +1983,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest h5Request(LyH5Data data) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         // data must not be null, because getUrl is called on it before any check. The body is
         // whatever toString of getData returns. Unlike getMatchDatas, no JSON content flag is set
         // here.
@@ -2005,7 +2004,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest requestCoinRechargePay(int payType, String goodsId, String redPacketId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CoinRecharge");
         params.addParameter("goodsId", goodsId);
         params.addParameter("payType", payType);
@@ -2022,7 +2021,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest requestCoinRechargeCustom(int type, int coinType) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CoinRechargeCustom");
         // coinType is sent as coinNumber, and type as payType.
         params.addParameter("coinNumber", coinType);
@@ -2040,7 +2039,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest requestLiveMatchTips(String MatchID, int sportTye, int tipsType, String minTime, int sType) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveMatchTips");
         params.addParameter("matchId", MatchID);
         params.addParameter("sportType", sportTye);
@@ -2063,7 +2062,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest requestDetailDataInfo(String contentId, String PublishDate) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "ContentDetail");
         params.addParameter("contentId", contentId);
         params.addParameter("PublishDate", PublishDate);
@@ -2076,7 +2075,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest requestDetailDataRelatedNews(String contentId, String PublishDate) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "ContentDetailNews");
         params.addParameter("contentId", contentId);
         params.addParameter("PublishDate", PublishDate);
@@ -2089,7 +2088,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest requestDetailDataComnments(String contentId, String PublishDate, boolean isHot, String minTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "ContentCommentList");
         params.addParameter("contentId", contentId);
         params.addParameter("PublishDate", PublishDate);
@@ -2101,7 +2100,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getSmallVideoList(String max, String mim, String id) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "SmallVideoList");
         // Each bound is left out when null or empty.
         if (!TextUtils.isEmpty(max))
@@ -2114,7 +2113,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest visitSmallVideo(String contentId, String publishDate) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "VisitSmallVideo");
         // Each field is left out when null or empty.
         if (!TextUtils.isEmpty(contentId))
@@ -2127,7 +2126,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getLiveSchedule(int type) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "LiveSchedule");
         params.addParameter("sportType", type);
         lyRequest.params = params;
@@ -2136,7 +2135,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest userSign() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "UserSign");
         lyRequest.params = params;
         return lyRequest;
@@ -2144,7 +2143,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest shareSuccess(String id, int sportsType, int platform) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "ShareSuccess");
         params.addParameter("id", id);
         // A negative sportsType leaves shareType out. Zero and above are sent.
@@ -2163,7 +2162,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest rewardLuckShare(String id, int platform) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "RewardShareCallback");
         params.addParameter("roundId", id);
         params.addParameter("sharePlatform", platform);
@@ -2173,7 +2172,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest visitCont(String contentId, String publishDate) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "VisitCont");
         params.addParameter("contentId", contentId);
         params.addParameter("publishDate", publishDate);
@@ -2186,7 +2185,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest tipsExpertExists() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "TipsExpertExists");
         lyRequest.params = params;
         return lyRequest;
@@ -2197,7 +2196,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest cirlcleLiveAuthors(int page) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CirlcleLiveAuthors");
         params.addParameter("page", page);
         lyRequest.params = params;
@@ -2209,7 +2208,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest tipsPrice() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "TipsPrice");
         lyRequest.params = params;
         return lyRequest;
@@ -2220,7 +2219,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest visitVideo(String esVideoId, String publishDate, int curtime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "VisitVideo");
         params.addParameter("contentId", esVideoId);
         params.addParameter("publishDate", publishDate);
@@ -2234,7 +2233,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest userReward(String userId, String contentId, int num) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "UserReward");
         params.addParameter("userId", userId);
         params.addParameter("contentId", contentId);
@@ -2250,7 +2249,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest duiBaUrl(String goodId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "DuiBaUrl");
         if (!TextUtils.isEmpty(goodId))
             params.addParameter("redirect", goodId);
@@ -2263,7 +2262,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getRedPackDetails(String stream, String redId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "RedBagDetail");
         params.addParameter("stream", stream);
         params.addParameter("redId", redId);
@@ -2276,7 +2275,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getRedPackRob(String redBagId) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "SnatchRedBag");
         params.addParameter("redBagId", redBagId);
         lyRequest.params = params;
@@ -2285,7 +2284,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getExchangeNotice() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "ExchangeNotice");
         lyRequest.params = params;
         return lyRequest;
@@ -2293,7 +2292,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest checkVersion() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 1;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_GET;
         // Same timestamp rule as getVersionCode: a distinct URL on each call, fetched with GET.
         RequestParams params = new RequestParams(Apiconst.VERSION_URL + "?" + System.currentTimeMillis());
         lyRequest.params = params;
@@ -2306,7 +2305,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest circlePost(String circTitle, String circCont, int type, int latedType, String latedTypeID) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "CirclePost");
         params.addParameter("title", circTitle);
         params.addParameter("content", circCont);
@@ -2323,7 +2322,7 @@ public class RequestBuilderUtil_2 {
 
     public static LyRequest getUploadSignature() {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "UploadSignature");
         lyRequest.params = params;
         return lyRequest;
@@ -2336,7 +2335,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getMyFollowMatch(String displayDate, boolean IsFuture) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "MatchList");
         // DisplayDate and isFuture travel together. With an empty date neither is sent, and only
         // IsFavorite=true goes out.
@@ -2356,7 +2355,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getMyJoinMatch(String minTime) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "MyJoinMatch");
         if (!TextUtils.isEmpty(minTime)) {
             params.addParameter("minTime", minTime);
@@ -2373,7 +2372,7 @@ public class RequestBuilderUtil_2 {
      */
     public static LyRequest getMyTeams(int teamType, int page) {
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + "MyTeams");
         params.addParameter("teamType", teamType);
         params.addParameter("page", page);
@@ -2394,7 +2393,7 @@ public class RequestBuilderUtil_2 {
             url = "MyFollowCompetition";
         }
         LyRequest lyRequest = new LyRequest();
-        lyRequest.reqMethod = 2;
+        lyRequest.reqMethod = LyRequest.REQ_METHOD_POST;
         RequestParams params = new RequestParams(Apiconst.INDEXBASE_URL + url);
         if (!TextUtils.isEmpty(minTime)) {
             params.addParameter("minTime", minTime);

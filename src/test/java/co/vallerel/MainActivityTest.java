@@ -213,7 +213,7 @@ public class MainActivityTest {
         volatile boolean done;
 
         @Override
-        public void onFailed(Throwable throwable, boolean b) {
+        public void onFailed(Throwable throwable, boolean isOnCallback) {
             done = true;
         }
 

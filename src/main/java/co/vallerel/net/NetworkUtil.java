@@ -9,11 +9,11 @@ public class NetworkUtil {
     public static boolean isNetworkAvailable(Context context , Boolean hasConnect){
         Boolean isNetConnected = false;
         try {
-            ConnectivityManager runtimeInfo = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (runtimeInfo == null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (connectivityManager == null) {
                 return isNetConnected;
             }
-            NetworkInfo active = runtimeInfo.getActiveNetworkInfo();
+            NetworkInfo active = connectivityManager.getActiveNetworkInfo();
             if (active == null) {
                 return isNetConnected;
             }

@@ -7,14 +7,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
 public class ProgressInterceptor implements Interceptor {
-    private ProgressResponseBody progressResponseBody;
-
     private static final Map<String, ProgressListener> LISTENER_MAP = Collections.synchronizedMap(new HashMap<>());
 
     public static void addListener(String url, ProgressListener listener) {
@@ -39,11 +36,7 @@ public class ProgressInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        String key = originalRequest.url().toString();
-        HttpUrl url = originalRequest.url();
-
         Response originalResponse = chain.proceed(originalRequest);
-        Response newResponse = originalResponse.newBuilder().body(new ProgressResponseBody(originalRequest.url().toString(),originalResponse.body())).build();
-        return newResponse;
+        return originalResponse.newBuilder().body(new ProgressResponseBody(originalRequest.url().toString(),originalResponse.body())).build();
     }
 }

@@ -18,7 +18,7 @@ public class ProgressResponseBody extends ResponseBody {
     private ResponseBody responseBody;
     private ProgressListener listener;
     private BufferedSource bufferedSource;
-    private int hashCode;
+    private int widthHeight;
     private String processUrl;
 
     private static final String TAG = "ProgressResponseBody";
@@ -26,8 +26,8 @@ public class ProgressResponseBody extends ResponseBody {
     public ProgressResponseBody(String processUrl,ResponseBody responseBody) {
         this.responseBody = responseBody;
         this.processUrl = processUrl;
-        this.hashCode = 0;
-        this.listener = ProgressInterceptor.getByKey(LRImgLoadUtil.getRealLoadUrl4Lisener(processUrl,0));
+        this.widthHeight = 0;
+        this.listener = ProgressInterceptor.getByKey(LRImgLoadUtil.getRealLoadUrl4Lisener(processUrl,widthHeight));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ProgressResponseBody extends ResponseBody {
             }
             if (listener != null && totalBytesRead == fullLength) {
                 listener = null;
-                ProgressInterceptor.removeListener(processUrl,hashCode);
+                ProgressInterceptor.removeListener(processUrl,widthHeight);
             }
             currentProgress = progress;
             return bytesRead;

@@ -18,12 +18,10 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.List;
 import java.util.zip.GZIPInputStream;
 
 import org.xutils.common.Callback;
 import org.xutils.common.util.MD5;
-import org.xutils.http.BaseParams;
 import org.xutils.http.HttpMethod;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -83,11 +81,6 @@ public class RequestService {
     public void requestData(LyRequest lyRequest, Callback.CacheCallback<String> callback) {
         setHeader(lyRequest.params);
         lyRequest.params.setConnectTimeout(15000);
-        List<BaseParams.Header> headers = lyRequest.params.getHeaders();
-        StringBuffer headS = new StringBuffer();
-        for (BaseParams.Header h : headers) {
-            headS.append(h.key + "=" + h.value);
-        }
         if (lyRequest.reqMethod == LyRequest.REQ_METHOD_GET) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().request(HttpMethod.GET, lyRequest.params, callback);
@@ -124,11 +117,6 @@ public class RequestService {
 
         setHeader(lyRequest.params);
         lyRequest.params.setConnectTimeout(15000);
-        List<BaseParams.Header> headers = lyRequest.params.getHeaders();
-        StringBuffer headS = new StringBuffer();
-        for (BaseParams.Header h : headers) {
-            headS.append(h.key + "=" + h.value);
-        }
         if (lyRequest.reqMethod == LyRequest.REQ_METHOD_GET) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 return x.http().requestSync(HttpMethod.GET, lyRequest.params, callbackCls);
@@ -161,11 +149,6 @@ public class RequestService {
     public void requestDataTimeOut(LyRequest lyRequest, Callback.CacheCallback<String> callback, int timeout) {
         setHeader(lyRequest.params);
         lyRequest.params.setConnectTimeout(timeout);
-        List<BaseParams.Header> headers = lyRequest.params.getHeaders();
-        StringBuffer headS = new StringBuffer();
-        for (BaseParams.Header h : headers) {
-            headS.append(h.key + "=" + h.value);
-        }
         if (lyRequest.reqMethod == LyRequest.REQ_METHOD_GET) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().request(HttpMethod.GET, lyRequest.params, callback);
@@ -198,12 +181,12 @@ public class RequestService {
     }
 
 
-    public static byte[] uncompress(byte[] str) {
-        if (str == null || str.length == 0) {
+    public static byte[] uncompress(byte[] data) {
+        if (data == null || data.length == 0) {
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ByteArrayInputStream in = new ByteArrayInputStream(str);
+        ByteArrayInputStream in = new ByteArrayInputStream(data);
         GZIPInputStream gunzip = null;
         try {
             gunzip = new GZIPInputStream(in);
@@ -225,11 +208,6 @@ public class RequestService {
     public void requestDataReturnObject(LyRequest lyRequest, Callback.CacheCallback callback) {
         setHeader(lyRequest.params);
         lyRequest.params.setConnectTimeout(15000);
-        List<BaseParams.Header> headers = lyRequest.params.getHeaders();
-        StringBuffer headS = new StringBuffer();
-        for (BaseParams.Header h : headers) {
-            headS.append(h.key + "=" + h.value);
-        }
         if (lyRequest.reqMethod == LyRequest.REQ_METHOD_GET) {
             if (NetworkUtil.isNetworkAvailable(mContext)) {
                 x.http().request(HttpMethod.GET, lyRequest.params, callback);
@@ -287,8 +265,7 @@ public class RequestService {
             if(!TextUtils.isEmpty(userdata.getRefreshToken()))
                 requestParams.addHeader("refreshToken", userdata.getRefreshToken());
         }
-        String versionint = "46";
-        requestParams.addHeader("versions", versionint);
+        requestParams.addHeader("versions", "46");
         if(TextUtils.isEmpty(BaseApplication.ANDROID_ID)){
             deviceid = BaseApplication.singleCode;
             requestParams.addHeader("deviceid", BaseApplication.singleCode);
@@ -299,15 +276,15 @@ public class RequestService {
             requestParams.addHeader("deviceaid", BaseApplication.ANDROID_ID);
         }
         // Sign = md5(date + 6 chars picked from the timestamp digits + device id + "1")
-        int randomRam = (int) (System.currentTimeMillis() / 1000);
-        char[] ramstr = String.valueOf(randomRam).toCharArray();
-        int len = ramstr.length;
-        String ramstrAd = "";
+        int requestRam = (int) (System.currentTimeMillis() / 1000);
+        char[] digits = String.valueOf(requestRam).toCharArray();
+        int len = digits.length;
+        String picked = "";
         for (int i = 1; i <= 6; i++) {
-            ramstrAd += ramstr[(i * i + randomRam) % len];
+            picked += digits[(i * i + requestRam) % len];
         }
-        String md5 = MD5.md5(newDate + ramstrAd + deviceid + "1");
-        requestParams.addHeader("requestRam", randomRam + "");
+        String md5 = MD5.md5(newDate + picked + deviceid + "1");
+        requestParams.addHeader("requestRam", requestRam + "");
         requestParams.addHeader("sign", md5 + "");
 
     }
@@ -333,8 +310,8 @@ public class RequestService {
         }
 
         @Override
-        public void onError(Throwable throwable, boolean b) {
-            onFailed(throwable, b);
+        public void onError(Throwable throwable, boolean isOnCallback) {
+            onFailed(throwable, isOnCallback);
         }
 
         @Override
@@ -354,7 +331,7 @@ public class RequestService {
             return onObjectCache((new BaseListBean<T>()).json2List(s,(Class) type));
         }
 
-        abstract public void onFailed(Throwable throwable, boolean b);
+        abstract public void onFailed(Throwable throwable, boolean isOnCallback);
         abstract public void onCancel(Callback.CancelledException e);
         abstract public void onDone();
 
@@ -376,12 +353,12 @@ public class RequestService {
 
             ParameterizedType pt = (ParameterizedType) this.getClass().getGenericSuperclass();
             Type type = pt.getActualTypeArguments()[0];
-            onWin((BaseBean) (new BaseBean<T>()).fromJson(s,(Class) type));
+            onWin((new BaseBean<T>()).fromJson(s,(Class) type));
         }
 
         @Override
-        public void onError(Throwable throwable, boolean b) {
-            onFailed(throwable, b);
+        public void onError(Throwable throwable, boolean isOnCallback) {
+            onFailed(throwable, isOnCallback);
         }
 
         @Override
@@ -398,10 +375,10 @@ public class RequestService {
         public boolean onCache(String s) {
             ParameterizedType pt = (ParameterizedType) this.getClass().getGenericSuperclass();
             Type type = pt.getActualTypeArguments()[0];
-            return onObjectCache((BaseBean) (new BaseBean<T>()).fromJson(s,(Class) type));
+            return onObjectCache((new BaseBean<T>()).fromJson(s,(Class) type));
         }
 
-        abstract public void onFailed(Throwable throwable, boolean b);
+        abstract public void onFailed(Throwable throwable, boolean isOnCallback);
         abstract public void onCancel(Callback.CancelledException e);
         abstract public void onDone();
 

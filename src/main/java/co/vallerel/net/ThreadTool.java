@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 public class ThreadTool {
 
 
-    private ExecutorService threadPoolOld = null;
+    private ExecutorService threadPool = null;
     private final static int MAX_Print_THREADS = 8;
     private static ThreadTool instance = null;
     private static final Object LOCK_OBJ = new Object();
@@ -33,7 +33,7 @@ public class ThreadTool {
     }
 
     public synchronized void init() {
-        if (threadPoolOld == null) {
+        if (threadPool == null) {
             final int NUMBER_OF_CORES = getNumberOfCPUCores() * 2;
             final int CORE_POOL_SIZE = NUMBER_OF_CORES;
             final int MAX_POOL_SIZE = NUMBER_OF_CORES;
@@ -48,7 +48,7 @@ public class ThreadTool {
                 }
             };
 
-            threadPoolOld = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_TIME, TimeUnit.SECONDS,
+            threadPool = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_TIME, TimeUnit.SECONDS,
                     workQueue, threadFactory);
 
             Log.e("getNumberOfCPUCores", NUMBER_OF_CORES + "");
@@ -56,10 +56,10 @@ public class ThreadTool {
     }
 
     public void release() {
-        if (threadPoolOld != null) {
-            threadPoolOld.shutdownNow();
+        if (threadPool != null) {
+            threadPool.shutdownNow();
         }
-        threadPoolOld = null;
+        threadPool = null;
     }
 
 
@@ -101,8 +101,8 @@ public class ThreadTool {
      */
     public boolean executeSafe(Runnable runnable) {
         init();
-        if (threadPoolOld != null) {
-            threadPoolOld.submit(runnable);
+        if (threadPool != null) {
+            threadPool.submit(runnable);
         }
         return true;
     }

@@ -41,7 +41,7 @@ public class SignUseCase {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 appHandler.sendSignError(AppHandler.ERROR_DATA, throwable.getMessage());
             }
 

@@ -159,7 +159,7 @@ public class OperationManagementTools {
             }
 
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 callBack.onFailed(throwable.getMessage());
             }
 

@@ -63,7 +63,7 @@ public class RequestServiceTest {
         volatile boolean done;
 
         @Override
-        public void onFailed(Throwable throwable, boolean b) {
+        public void onFailed(Throwable throwable, boolean isOnCallback) {
             results.add(throwable);
         }
 
@@ -145,7 +145,7 @@ public class RequestServiceTest {
         List<BaseListBean<VersionBean.DataBean>> wins = new ArrayList<>();
         RequestService.getInstance(context).requestData(request, new RequestService.ListCallBack<VersionBean.DataBean>() {
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
             }
 
             @Override

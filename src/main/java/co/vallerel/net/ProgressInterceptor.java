@@ -27,7 +27,7 @@ public class ProgressInterceptor implements Interceptor {
 
 
     public static void removeListener(String url, int widthHeight) {
-        LISTENER_MAP.remove(LRImgLoadUtil.getRealLoadUrl4Lisener(url, widthHeight));
+        LISTENER_MAP.remove(LRImgLoadUtil.getRealLoadUrl4Listener(url, widthHeight));
     }
     public static void removeListener(String key) {
         LISTENER_MAP.remove(key);

@@ -27,7 +27,7 @@ public class ProgressResponseBody extends ResponseBody {
         this.responseBody = responseBody;
         this.processUrl = processUrl;
         this.widthHeight = 0;
-        this.listener = ProgressInterceptor.getByKey(LRImgLoadUtil.getRealLoadUrl4Lisener(processUrl,widthHeight));
+        this.listener = ProgressInterceptor.getByKey(LRImgLoadUtil.getRealLoadUrl4Listener(processUrl,widthHeight));
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import co.vallerel.R;
 import co.vallerel.base.BaseApplication;
+import co.vallerel.base.IndexItemType;
 import co.vallerel.base.StyleNumbers;
 import co.vallerel.net.ProgressInterceptor;
 import co.vallerel.net.ProgressListener;
@@ -65,8 +66,8 @@ public class LRImgLoadUtil {
 
 
     /**
-     * Dispatch by display_type. A null view returns at once. Types 1, 30 and 32 do nothing and
-     * leave whatever the view already shows. Unknown types fall to load(imageView, img_url) with
+     * Dispatch by display_type, an IndexItemType. A null view returns at once. ROLLIMG, MEATTENT
+     * and HOTPOST do nothing and leave whatever the view already shows. Unknown types fall to load(imageView, img_url) with
      * no URL rewrite. The sizes passed to getRealLoadUrl pick the server thumbnail, while the
      * later width and height set Glide's decode size.
      */
@@ -75,80 +76,80 @@ public class LRImgLoadUtil {
             return;
         }
         switch (display_type) {
-            case -199:
+            case IndexItemType.VERTICAL:
                 loadWithProgress(imageView,loadingLayout,img_url,error,width,height,
                         new Transformation[]{new CenterCrop(),new RoundedCorners(6)});
                 break;
-            case -198:
+            case IndexItemType.SQUARE:
                 loadWithProgress(imageView,loadingLayout,getRealLoadUrl(img_url,420,280),error,
                         width,height,new Transformation[]{new CenterCrop(),new RoundedCorners(6)});
                 break;
-            case 1:
+            case IndexItemType.ROLLIMG:
                 break;
-            case 2:
-                // Uses nodata even when the caller passed an error drawable; type 3 below uses the
+            case IndexItemType.MENU:
+                // Uses nodata even when the caller passed an error drawable; VIDEO below uses the
                 // caller's.
                 load(imageView, getRealLoadUrl(img_url,100,100), R.mipmap.nodata);
                 break;
-            case 3:
+            case IndexItemType.VIDEO:
                 load(imageView, getRealLoadUrl(img_url,100,100),error);
                 break;
-            case 4:
-            case 8:
-            case 9:
-            case 44:
+            case IndexItemType.INFORMATION:
+            case IndexItemType.VIDEONEW:
+            case IndexItemType.VIDEORESPECIMENS:
+            case IndexItemType.MATCH_NEWS_ITEM:
                 load(imageView, getRealLoadUrl(img_url,495,330), style.DP_105 * 2, style.DP_70 * 2, new Transformation[]{new CenterCrop(), new RoundedCorners(style.DP_4)});
                 break;
-            case 5:
-            case 7:
+            case IndexItemType.BIGADVERTISEMENT:
+            case IndexItemType.SINGLEMAP:
                 // The shorter screen side keeps the size the same in either orientation. Example:
                 // a shorter side of 1080 gives (1080 - 52) / 1.5 = 685.
                 load(imageView, getRealLoadUrl(img_url,750,500),
                         (int) ((Math.min(BaseApplication.WIDTH, BaseApplication.HEIGHT) - 52) / 1.5), (int) (style.DP_178 / 1.5));
                 break;
-            case 6:
+            case IndexItemType.MATCHPIC:
                 // Integer math: a shorter side of 1080 gives (1080 - 48) / 3 = 344 wide and 344 *
                 // 2 / 3 = 229 high, a 3:2 box.
-                int thumbnail_Size = (Math.min(BaseApplication.WIDTH, BaseApplication.HEIGHT) - 48) / 3;
-                load(imageView,getRealLoadUrl(img_url,495,330), thumbnail_Size, (int) (thumbnail_Size * 2f) / 3);
+                int thumbnailSize = (Math.min(BaseApplication.WIDTH, BaseApplication.HEIGHT) - 48) / 3;
+                load(imageView,getRealLoadUrl(img_url,495,330), thumbnailSize, (int) (thumbnailSize * 2f) / 3);
                 break;
-            case 10:
+            case IndexItemType.BIGPICVEIDEO:
                 loadRoundedCorners(imageView,getRealLoadUrl(img_url,750,500),
                         R.mipmap.nodata, 400, 200,style.DP_2);
                 break;
-            case 12:
+            case IndexItemType.Q_A:
                 // Loads img_url without a thumbnail style, decoded for a 220 by 165 box with
                 // CenterInside.
                 load(imageView, img_url, 220, 165, new Transformation[]{new CenterInside()});
                 break;
-            case 13:
+            case IndexItemType.SPECIALCOLUMNLIST_1:
                 load(imageView, getRealLoadUrl(img_url,100,100), R.mipmap.default_head);
                 break;
-            case 15:
-            case 16:
+            case IndexItemType.SPECIALCOLUMN:
+            case IndexItemType.VIDEOSPECIALCOLUMN:
                 loadRoundedCorners(imageView,getRealLoadUrl(img_url,698,356),
                         R.mipmap.nodata, (int) ((Math.min(BaseApplication.WIDTH, BaseApplication.HEIGHT) - 52) / 1.5), (int)(StyleNumbers.I().DP_178/1.5), 4);
                 break;
-            case 17:
+            case IndexItemType.EQUIPMENT:
                 loadRoundedCorners(imageView,getRealLoadUrl(img_url,495,330),
                         R.mipmap.nodata, 220, 165, 4);
                 break;
-            case 18:
-            case 20:
-            case 21:
+            case IndexItemType.EQUIPMENTLIST:
+            case IndexItemType.MATCHPICAVER:
+            case IndexItemType.PIC:
                 load(imageView,getRealLoadUrl(img_url,495,330));
                 break;
-            case 19:
+            case IndexItemType.SMALLPIC:
                 loadRoundedCorners(imageView,getRealLoadUrl(img_url,495,330),
                         R.mipmap.nodata, 210, 140, 4);
                 break;
-            case 22:
+            case IndexItemType.FUNCTION_MENU:
                 loadCircleCrop(imageView, img_url, R.mipmap.nodata);
                 break;
-            case 23:
-            case 33:
-            case 40:
-            case 43:
+            case IndexItemType.DYNAMIC:
+            case IndexItemType.CIRCLEDYNAMIC:
+            case IndexItemType.HUATI_ITEM:
+            case IndexItemType.ZHUANJIATOUXIANG:
                 // oriUrl only selects the progress path and is not passed on, so both branches
                 // load img_url.
                 if (oriUrl != null) {
@@ -159,44 +160,44 @@ public class LRImgLoadUtil {
                     loadRoundedCorners(imageView,getRealLoadUrl(img_url,420,280), R.mipmap.nodata, 6);
                 }
                 break;
-            case 24:
+            case IndexItemType.TRANSFER:
                 loadRoundedCorners(imageView,getRealLoadUrl(img_url,495,330),
                         R.mipmap.nodata, 330, 330, 4);
                 break;
-            case 25:
+            case IndexItemType.SPECIAL:
                 loadRoundedCorners(imageView,getRealLoadUrl(img_url, style.DP_14 * 2, style.DP_10 * 2),
                         R.mipmap.nodata, 4);
                 break;
-            case 26:
-            case 27:
+            case IndexItemType.SPECIALIST:
+            case IndexItemType.SPECIALSCEND:
                 // Decoded at half the screen width, with no thumbnail style.
                 load(imageView, img_url, R.mipmap.nodata, BaseApplication.WIDTH / 2, style.roll_height / 2);
                 break;
-            case 28:
+            case IndexItemType.ICON_MENU:
                 load(imageView,getRealLoadUrl(img_url,25,25),
                         R.mipmap.nodata,style.DP_32,style.DP_32,new Transformation[]{new CenterInside()});
                 break;
-            case 30:
-            case 32:
+            case IndexItemType.MEATTENT:
+            case IndexItemType.HOTPOST:
                 break;
-            case 31:
+            case IndexItemType.HOTCIRCLE:
                 loadCircleCrop(imageView, getRealLoadUrl(img_url,100,100),R.mipmap.nodata,style.DP_100, style.DP_100);
                 break;
-            case 38:
+            case IndexItemType.PLAYER_TEAM:
                 loadCircleCrop(imageView, img_url, R.mipmap.team_logo);
                 break;
-            case 41:
+            case IndexItemType.PROSPECT:
                 CornerTransform tran = LRImgLoadUtil.getCornerTransform(imageView.getContext(), false, false, true, true, MethodBean.dip2px(imageView.getContext(), 5f));
                 load(imageView, getRealLoadUrl(img_url,495,330), 250, 350, new Transformation[]{new CenterCrop(), tran});
                 break;
-            case 42:
+            case IndexItemType.JIJIN:
                 CornerTransform trans = LRImgLoadUtil.getCornerTransform(imageView.getContext(), false, false, true, true, MethodBean.dip2px(imageView.getContext(), 5f));
                 load(imageView, getRealLoadUrl(img_url,495,330), style.DP_150 * 2, style.DP_90 * 2, new Transformation[]{new CenterCrop(), trans});
                 break;
-            case 47:
+            case IndexItemType.SPECIALCOLUMNLIST_2:
                 loadCircleCrop(imageView, getRealLoadUrl(img_url,100,100),R.mipmap.default_head,100,100);
                 break;
-            case 54:
+            case IndexItemType.SMALLVIDEOLIST:
                 load(imageView,img_url,
                         R.mipmap.nodata, 420, 596,new Transformation[]{new CenterCrop(),new RoundedCorners(style.DP_2)});
                 break;
@@ -234,10 +235,10 @@ public class LRImgLoadUtil {
 
         Uri originalUri = Uri.parse(originalUrl);
         // 生成缩略图样式名
-        String thumbanil = getThumbnail(thumbnailWidth, thumbnailHeight);
+        String thumbnail = getThumbnail(thumbnailWidth, thumbnailHeight);
         // getThumbnail returns an empty name for sizes it does not list, and then the URL is kept.
         // For example, 420 by 280 is not listed, so calls with that size return the original URL.
-        if (TextUtils.isEmpty(thumbanil)) {
+        if (TextUtils.isEmpty(thumbnail)) {
             return originalUrl;
         }
 
@@ -280,7 +281,7 @@ public class LRImgLoadUtil {
                 String paraValue = originalUri.getQueryParameter(paraName);
                 if ("x-oss-process".equalsIgnoreCase(paraName)) {
                     // 包含style命令,替换掉
-                    originalUrl = originalUrl + flag + "x-oss-process=style/" + thumbanil;
+                    originalUrl = originalUrl + flag + "x-oss-process=style/" + thumbnail;
                 } else {
                     originalUrl = originalUrl + flag + paraName + "=" + Uri.encode(paraValue);
                 }
@@ -293,7 +294,7 @@ public class LRImgLoadUtil {
                 flag = "?";
             }
             originalUrl = originalUrl + flag + "x-oss-process=style/"
-                    + thumbanil;
+                    + thumbnail;
         }
 
         return originalUrl;
@@ -338,7 +339,7 @@ public class LRImgLoadUtil {
      * "". A new size has to be added both to THUMBNAIL_TYPE and to this switch.
      */
     public static String getThumbnail(int width, int height) {
-        String thumbanil = "";
+        String thumbnail = "";
         String item = "thumbnail_" + width + "_" + height;
         switch (item) {
             case THUMBNAIL_TYPE.thumbnail_20_20:
@@ -366,10 +367,10 @@ public class LRImgLoadUtil {
             case THUMBNAIL_TYPE.thumbnail_750_358:
             case THUMBNAIL_TYPE.thumbnail_750_500:
             case THUMBNAIL_TYPE.thumbnail_770_513:
-                thumbanil = item;
+                thumbnail = item;
                 break;
         }
-        return thumbanil;
+        return thumbnail;
     }
 
     /*Etag实现*/
@@ -391,16 +392,16 @@ public class LRImgLoadUtil {
         load(target,_loadUrl, _error, new Transformation[]{new CircleCrop()});
     }
 
-    public static void loadCircleCrop(LRImageView target, String _loadUrl, int _error, int _bostWidth, int _boastHeight) {
-        load(target,_loadUrl, _error,_bostWidth,_boastHeight, new Transformation[]{new CircleCrop()});
+    public static void loadCircleCrop(LRImageView target, String _loadUrl, int _error, int _width, int _height) {
+        load(target,_loadUrl, _error,_width,_height, new Transformation[]{new CircleCrop()});
     }
 
-    public static void loadCircleCrop(LRImageView target, String _loadUrl,int _bostWidth, int _boastHeight) {
-        load(target,_loadUrl, R.mipmap.nodata,_bostWidth,_boastHeight, new Transformation[]{new CircleCrop()});
+    public static void loadCircleCrop(LRImageView target, String _loadUrl,int _width, int _height) {
+        load(target,_loadUrl, R.mipmap.nodata,_width,_height, new Transformation[]{new CircleCrop()});
     }
 
-    public static void loadCircleCropEtag(LRImageView target, String _loadUrl,int _error,int _bostWidth, int _boastHeight) {
-        load(target,_loadUrl, _error,_bostWidth,_boastHeight, new Transformation[]{new CircleCrop()});
+    public static void loadCircleCropEtag(LRImageView target, String _loadUrl,int _error,int _width, int _height) {
+        load(target,_loadUrl, _error,_width,_height, new Transformation[]{new CircleCrop()});
     }
 
 
@@ -415,21 +416,21 @@ public class LRImgLoadUtil {
     /**
      * There is no error argument here, so the placeholder and error drawable is always nodata.
      */
-    public static void loadRoundedCorners(LRImageView target, String _loadUrl, int _bostWidth, int _boastHeight,int _radius) {
-        load(target,_loadUrl, _bostWidth, _boastHeight, new Transformation[]{new CenterCrop(), new RoundedCorners(_radius)});
+    public static void loadRoundedCorners(LRImageView target, String _loadUrl, int _width, int _height,int _radius) {
+        load(target,_loadUrl, _width, _height, new Transformation[]{new CenterCrop(), new RoundedCorners(_radius)});
     }
 
-    public static void loadRoundedCorners(LRImageView target, String _loadUrl, int _error, int _bostWidth, int _boastHeight,int _radius) {
-        load(target,_loadUrl, _error, _bostWidth, _boastHeight, new Transformation[]{new CenterCrop(), new RoundedCorners(_radius)});
+    public static void loadRoundedCorners(LRImageView target, String _loadUrl, int _error, int _width, int _height,int _radius) {
+        load(target,_loadUrl, _error, _width, _height, new Transformation[]{new CenterCrop(), new RoundedCorners(_radius)});
     }
 
-    public static void loadRoundedCornersEtag(LRImageView target, String _loadUrl, int _error, int _bostWidth, int _boastHeight,int _radius) {
-        load(target,_loadUrl, _error, _bostWidth, _boastHeight, new Transformation[]{new CenterCrop(), new RoundedCorners(_radius)});
+    public static void loadRoundedCornersEtag(LRImageView target, String _loadUrl, int _error, int _width, int _height,int _radius) {
+        load(target,_loadUrl, _error, _width, _height, new Transformation[]{new CenterCrop(), new RoundedCorners(_radius)});
     }
 
 
-    public static void loadRoundedCornersInside(LRImageView target, String _loadUrl, int _error, int _bostWidth, int _boastHeight, int _radius) {
-        load(target,_loadUrl, _error, _bostWidth, _boastHeight, new Transformation[]{new CenterInside(), new RoundedCorners(_radius)});
+    public static void loadRoundedCornersInside(LRImageView target, String _loadUrl, int _error, int _width, int _height, int _radius) {
+        load(target,_loadUrl, _error, _width, _height, new Transformation[]{new CenterInside(), new RoundedCorners(_radius)});
     }
 
     /**
@@ -447,16 +448,16 @@ public class LRImgLoadUtil {
         load(target,_loadUrl, _error, 0, 0, new Transformation[]{new CenterInside()});
     }
 
-    public static void loadInside(LRImageView target, String _loadUrl, int _error, int _bostWidth, int _boastHeight) {
-        load(target,_loadUrl, _error, _bostWidth, _boastHeight, new Transformation[]{new CenterInside()});
+    public static void loadInside(LRImageView target, String _loadUrl, int _error, int _width, int _height) {
+        load(target,_loadUrl, _error, _width, _height, new Transformation[]{new CenterInside()});
     }
 
     public static void loadInsideEtag(LRImageView target, String _loadUrl, int _error) {
         load(target,_loadUrl, _error, 0, 0, new Transformation[]{new CenterInside()});
     }
 
-    public static void loadInsideEtag(LRImageView target, String _loadUrl, int _error, int _bostWidth, int _boastHeight) {
-        load(target,_loadUrl, _error, _bostWidth, _boastHeight, new Transformation[]{new CenterInside()});
+    public static void loadInsideEtag(LRImageView target, String _loadUrl, int _error, int _width, int _height) {
+        load(target,_loadUrl, _error, _width, _height, new Transformation[]{new CenterInside()});
     }
 
 
@@ -468,8 +469,8 @@ public class LRImgLoadUtil {
      * With two int arguments this overload is chosen, so the ints are width and height, not an
      * error drawable.
      */
-    public static void load(LRImageView target, String _loadUrl,int _bostWidth, int _boastHeight) {
-        load(target, _loadUrl, R.mipmap.nodata, _bostWidth, _boastHeight);
+    public static void load(LRImageView target, String _loadUrl,int _width, int _height) {
+        load(target, _loadUrl, R.mipmap.nodata, _width, _height);
     }
 
     public static void load(LRImageView target, String _loadUrl, int _error) {
@@ -479,16 +480,16 @@ public class LRImgLoadUtil {
     /**
      * The default transform is CenterCrop.
      */
-    public static void load(LRImageView target, String _loadUrl, int _error, int _bostWidth, int _boastHeight) {
-        load(target, _loadUrl, _error, _bostWidth, _boastHeight,new Transformation[]{new CenterCrop()});
+    public static void load(LRImageView target, String _loadUrl, int _error, int _width, int _height) {
+        load(target, _loadUrl, _error, _width, _height,new Transformation[]{new CenterCrop()});
     }
 
     public static void load(LRImageView target, String _loadUrl, Transformation<Bitmap>... _trans) {
         load(target, _loadUrl, R.mipmap.nodata, 0, 0, _trans);
     }
 
-    public static void load(LRImageView target, String _loadUrl, int _bostWidth, int _boastHeight, Transformation<Bitmap>... _trans) {
-        load(target, _loadUrl, R.mipmap.nodata,_bostWidth, _boastHeight, _trans);
+    public static void load(LRImageView target, String _loadUrl, int _width, int _height, Transformation<Bitmap>... _trans) {
+        load(target, _loadUrl, R.mipmap.nodata,_width, _height, _trans);
     }
 
     public static void load(LRImageView target, String _loadUrl, int _error, Transformation<Bitmap>... _trans) {
@@ -502,12 +503,12 @@ public class LRImgLoadUtil {
      * size from the view. A URL whose path ends in .gif loads as a GifDrawable, anything else as a
      * Drawable.
      */
-    public static void load(LRImageView target, String _loadUrl, int _error, int _bostWidth, int _boastHeight, Transformation<Bitmap>... _trans) {
+    public static void load(LRImageView target, String _loadUrl, int _error, int _width, int _height, Transformation<Bitmap>... _trans) {
         RequestOptions options = new RequestOptions().transforms(_trans).placeholder(_error).error(_error)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        if(_bostWidth > 0&& _boastHeight > 0){
-            options = options.override(_bostWidth,_boastHeight);
+        if(_width > 0&& _height > 0){
+            options = options.override(_width,_height);
         }
         //是否是gif动图
         if (isUrlGif(_loadUrl)) {
@@ -528,12 +529,12 @@ public class LRImgLoadUtil {
     /**
      * Same request as the loader above, with the listener added in both branches.
      */
-    public static void load(LRImageView target, String _loadUrl, int _error, int _bostWidth, int _boastHeight, RequestListener _requestListener, Transformation<Bitmap>... _trans) {
+    public static void load(LRImageView target, String _loadUrl, int _error, int _width, int _height, RequestListener _requestListener, Transformation<Bitmap>... _trans) {
         RequestOptions options = new RequestOptions().transforms(_trans).placeholder(_error).error(_error)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        if(_bostWidth > 0&& _boastHeight > 0){
-            options = options.override(_bostWidth,_boastHeight);
+        if(_width > 0&& _height > 0){
+            options = options.override(_width,_height);
         }
         //是否是gif动图
         if (isUrlGif(_loadUrl)) {
@@ -565,12 +566,12 @@ public class LRImgLoadUtil {
         loadWithProgress(_imgView,_loadLayout,_loadUrl,_error,0,0,_trans);
     }
 
-    public static void loadWithProgress(LRImageView _imgView,DonutProgress _loadLayout,String _loadUrl,int _error,int _boastWidth,int _boastHeight){
-        loadWithProgress(_imgView, _loadLayout, _loadUrl, _error, _boastWidth, _boastHeight, new Transformation[]{new CenterCrop()});
+    public static void loadWithProgress(LRImageView _imgView,DonutProgress _loadLayout,String _loadUrl,int _error,int _width,int _height){
+        loadWithProgress(_imgView, _loadLayout, _loadUrl, _error, _width, _height, new Transformation[]{new CenterCrop()});
     }
 
-    public static void loadWithProgress(LRImageView _imgView,DonutProgress _loadLayout,String _loadUrl,int _error,int _boastWidth,int _boastHeight,Transformation<Bitmap>... _trans) {
-        loadWithProgress(_imgView, _loadLayout, _loadUrl, null, _error, _boastWidth, _boastHeight, _trans);
+    public static void loadWithProgress(LRImageView _imgView,DonutProgress _loadLayout,String _loadUrl,int _error,int _width,int _height,Transformation<Bitmap>... _trans) {
+        loadWithProgress(_imgView, _loadLayout, _loadUrl, null, _error, _width, _height, _trans);
     }
 
     /**
@@ -580,13 +581,13 @@ public class LRImgLoadUtil {
      * second request for _originUrl follows with disk caching off, and only that second
      * request's callbacks do the cleanup.
      */
-    public static void loadWithProgress(final LRImageView _imgView,final DonutProgress _loadLayout,final String _loadUrl,final String _originUrl,final int _error, final int _boastWidth, final int _boastHeight, final Transformation<Bitmap>... _trans) {
+    public static void loadWithProgress(final LRImageView _imgView,final DonutProgress _loadLayout,final String _loadUrl,final String _originUrl,final int _error, final int _width, final int _height, final Transformation<Bitmap>... _trans) {
         try {
             // Both fields are set before the listener is added, so the view carries the key
             // ProgressInterceptor uses for this load.
             _imgView.mNetUrl = _loadUrl;
-            // getRealLoadUrl4Lisener returns its URL unchanged, so the key equals _loadUrl.
-            _imgView.mHashUrl = getRealLoadUrl4Lisener(_loadUrl,_imgView.hashCode());
+            // getRealLoadUrl4Listener returns its URL unchanged, so the key equals _loadUrl.
+            _imgView.mHashUrl = getRealLoadUrl4Listener(_loadUrl,_imgView.hashCode());
             ProgressInterceptor.addListener(_imgView.mHashUrl, new ProgressListener() {
                 @Override
                 public void onProgress(final int progress) {
@@ -609,8 +610,8 @@ public class LRImgLoadUtil {
             RequestOptions options = new RequestOptions().transforms(_trans).placeholder(_error).error(_error)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
-            if(_boastWidth > 0&& _boastHeight > 0){
-                options = options.override(_boastWidth,_boastHeight);
+            if(_width > 0&& _height > 0){
+                options = options.override(_width,_height);
             }
 
             // A non-null origin URL selects the two-step load; a null one loads _loadUrl once.
@@ -630,8 +631,8 @@ public class LRImgLoadUtil {
                                         RequestOptions options = new RequestOptions().transforms(_trans).placeholder(_error).error(_error)
                                                 .skipMemoryCache(true)
                                                 .diskCacheStrategy(DiskCacheStrategy.NONE);
-                                        if(_boastWidth > 0&& _boastHeight > 0){
-                                            options = options.override(_boastWidth,_boastHeight);
+                                        if(_width > 0&& _height > 0){
+                                            options = options.override(_width,_height);
                                         }
                                         Glide.with(_imgView.getContext())
                                                 .asDrawable()
@@ -677,8 +678,8 @@ public class LRImgLoadUtil {
                                         RequestOptions options = new RequestOptions().transforms(_trans).placeholder(_error).error(_error)
                                                 .skipMemoryCache(true)
                                                 .diskCacheStrategy(DiskCacheStrategy.NONE);
-                                        if(_boastWidth > 0&& _boastHeight > 0){
-                                            options = options.override(_boastWidth,_boastHeight);
+                                        if(_width > 0&& _height > 0){
+                                            options = options.override(_width,_height);
                                         }
                                         Glide.with(_imgView.getContext())
                                                 .asDrawable()
@@ -748,7 +749,7 @@ public class LRImgLoadUtil {
     /**
      * Returns originUrl unchanged; _hash has no effect on the result.
      */
-    public static String getRealLoadUrl4Lisener(String originUrl,int _hash) {
+    public static String getRealLoadUrl4Listener(String originUrl,int _hash) {
         return originUrl;
     }
 
@@ -772,12 +773,12 @@ public class LRImgLoadUtil {
                 .into(imageView);
     }
 
-    public static void loadCircle(LRImageView imageView, String _loadUrl,int _error, int _bostWidth,int _boastHeight) {
-        loadCircle(imageView,_loadUrl,_error,_bostWidth,_boastHeight,null);
+    public static void loadCircle(LRImageView imageView, String _loadUrl,int _error, int _width,int _height) {
+        loadCircle(imageView,_loadUrl,_error,_width,_height,null);
     }
 
 
-    public static void loadCircle(LRImageView imageView, String _loadUrl,int _error, int _bostWidth,int _boastHeight,RequestListener _listener) {
+    public static void loadCircle(LRImageView imageView, String _loadUrl,int _error, int _width,int _height,RequestListener _listener) {
         // A circle crop replaces the caller's transforms. The memory cache is skipped and the disk
         // cache kept, as in load.
         RequestOptions options = RequestOptions.centerCropTransform()
@@ -786,22 +787,22 @@ public class LRImgLoadUtil {
                 .placeholder(_error)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        if(_bostWidth > 0&& _boastHeight > 0){
-            options = options.override(_bostWidth,_boastHeight);
+        if(_width > 0&& _height > 0){
+            options = options.override(_width,_height);
         }
         //是否是gif动图
         if (isUrlGif(_loadUrl)) {
             Glide.with(imageView.getContext())
                     .asGif()
                     .addListener(_listener)
-                    .load(getRealLoadUrl4Lisener(_loadUrl,imageView.hashCode()))
+                    .load(getRealLoadUrl4Listener(_loadUrl,imageView.hashCode()))
                     .apply(options)
                     .into(imageView);
         } else {
             Glide.with(imageView.getContext())
                     .asDrawable()
                     .addListener(_listener)
-                    .load(getRealLoadUrl4Lisener(_loadUrl,imageView.hashCode()))
+                    .load(getRealLoadUrl4Listener(_loadUrl,imageView.hashCode()))
                     .apply(options)
                     .into(imageView);
 
@@ -825,7 +826,7 @@ public class LRImgLoadUtil {
     public static void loadWithCallback(final LRImageView _imgView, String _loadUrl,int _error, final LRImageView.LoadImgListenerBack _callBack,Transformation<Bitmap>... _trans) {
         try {
             _imgView.mNetUrl = _loadUrl;
-            _imgView.mHashUrl = getRealLoadUrl4Lisener(_loadUrl, _imgView.hashCode());
+            _imgView.mHashUrl = getRealLoadUrl4Listener(_loadUrl, _imgView.hashCode());
             ProgressInterceptor.addListener(_imgView.mHashUrl, new ProgressListener() {
                 @Override
                 public void onProgress(int progress) {
@@ -982,94 +983,94 @@ public class LRImgLoadUtil {
 
     /*根据链接加载图片*/
     public static void loadImageUrlByDisplayType(LRImageView _imageView, String _url, int _displayType) {
-        // Delegates to LRImageView's own loaders. The type numbers do not match loadByDisplayType:
-        // 1 loads here but does nothing there, and 3 does nothing here but loads there.
+        // Delegates to LRImageView's own loaders. The types do not match loadByDisplayType: ROLLIMG
+        // loads here but does nothing there, and VIDEO does nothing here but loads there.
         if (_imageView == null) {
             return;
         }
 
         switch (_displayType) {
-            case 1:
+            case IndexItemType.ROLLIMG:
                 _imageView.loadImageWithDefault4Rool(_url,R.mipmap.nodata);
                 break;
-            case 3:
-            case 30:
-            case 32:
+            case IndexItemType.VIDEO:
+            case IndexItemType.MEATTENT:
+            case IndexItemType.HOTPOST:
                 break;
-            case 4:
+            case IndexItemType.INFORMATION:
                 _imageView.loadImageWithInformation(LRImageView.getRealLoadImage(_url, 495, 330));
                 break;
-            case 5:
+            case IndexItemType.BIGADVERTISEMENT:
                 _imageView.loadImageWithInformation(LRImageView.getRealLoadImage(_url, 750, 500));
                 break;
-            case 6:
-            case 18:
-            case 20:
-            case 21:
+            case IndexItemType.MATCHPIC:
+            case IndexItemType.EQUIPMENTLIST:
+            case IndexItemType.MATCHPICAVER:
+            case IndexItemType.PIC:
                 _imageView.loadImageWithInformation(LRImageView.getRealLoadImage(_url, 495, 330));
                 break;
-            case 7:
-            case 10:
+            case IndexItemType.SINGLEMAP:
+            case IndexItemType.BIGPICVEIDEO:
                 _imageView.loadImageWithBigVideo(LRImageView.getRealLoadImage(_url, 750, 500),
                         6, 750, 500);
                 break;
-            case 8:
+            case IndexItemType.VIDEONEW:
                 _imageView.loadImageWithInformation(LRImageView.getRealLoadImage(_url, 495, 330));
                 break;
-            case 9:
+            case IndexItemType.VIDEORESPECIMENS:
                 _imageView.loadImageWithInformation(LRImageView.getRealLoadImage(_url, 495, 330));
                 break;
-            case 12:
+            case IndexItemType.Q_A:
                 _imageView.loadQALowMemWithDefault(_url,R.mipmap.nodata);
                 break;
-            case 13:
+            case IndexItemType.SPECIALCOLUMNLIST_1:
                 _imageView.loadSpecHeader(_url,R.mipmap.default_head);
                 break;
-            case 15:
-            case 16:
-            case 25:
+            case IndexItemType.SPECIALCOLUMN:
+            case IndexItemType.VIDEOSPECIALCOLUMN:
+            case IndexItemType.SPECIAL:
                 _imageView.loadImageWithInformation(LRImageView.getRealLoadImage(_url, 698, 356));
                 break;
-            case 17:
+            case IndexItemType.EQUIPMENT:
                 _imageView.loadImageWithInformation(LRImageView.getRealLoadImage(_url, 495, 330));
                 break;
-            case 19:
+            case IndexItemType.SMALLPIC:
                 _imageView.loadImageWithInformation(LRImageView.getRealLoadImage(_url, 495, 330));
                 break;
-            case 22:
+            case IndexItemType.FUNCTION_MENU:
                 _imageView.loadRoundImageWithDefault(_url,R.mipmap.nodata);
                 break;
-            case 23:
-            case 33:
-            case 40:
-            case 43:
+            case IndexItemType.DYNAMIC:
+            case IndexItemType.CIRCLEDYNAMIC:
+            case IndexItemType.HUATI_ITEM:
+            case IndexItemType.ZHUANJIATOUXIANG:
                 _imageView.loadImageWithInformation(LRImageView.getRealLoadImage(_url, 420, 280), 6);
                 break;
-            case 24:
+            case IndexItemType.TRANSFER:
                 _imageView.loadImageWithInformation(LRImageView.getRealLoadImage(_url, 495, 330));
                 break;
-            case 26:
+            case IndexItemType.SPECIALIST:
                 _imageView.loadRoundImageQuickly(_url,R.mipmap.nodata);
                 break;
-            case 27:
+            case IndexItemType.SPECIALSCEND:
                 _imageView.loadImageWithDefault(_url,R.mipmap.nodata);
                 break;
-            case 28:
+            case IndexItemType.ICON_MENU:
                 _imageView.loadImageWithDefault(_url,R.mipmap.nodata);
                 break;
-            case 31:
+            case IndexItemType.HOTCIRCLE:
                 _imageView.loadRoundImageWithDefault(_url,R.mipmap.nodata);
                 break;
-            case 38:
+            case IndexItemType.PLAYER_TEAM:
                 _imageView.loadRoundImageWithDefault(_url,R.mipmap.team_logo);
                 break;
-            case 41:
+            case IndexItemType.PROSPECT:
                 _imageView.loadRadiuImage(LRImageView.getRealLoadImage(_url, 495, 330),R.mipmap.square_nodata,false,false,true,true,5f);
                 break;
-            case 42:
+            case IndexItemType.JIJIN:
                 _imageView.loadRadiuImage(LRImageView.getRealLoadImage(_url, 495, 330),R.mipmap.nodata,false,false,true,true,5f);
                 break;
-            case 47:
+            case IndexItemType.SPECIALCOLUMNLIST_2:
                 _imageView.loadRoundImageWithDefault(_url,R.mipmap.default_head);
                 break;
             default:

@@ -226,7 +226,7 @@ public class LRImageView extends ImageView {
         // Progress is keyed by mHashUrl, which mixes in this view's hashCode so that two views
         // loading the same url get separate listeners.
         mNetUrl = netUrl;
-        mHashUrl = LRImgLoadUtil.getRealLoadUrl4Lisener(netUrl, hashCode());
+        mHashUrl = LRImgLoadUtil.getRealLoadUrl4Listener(netUrl, hashCode());
         ProgressInterceptor.addListener(mHashUrl, new ProgressListener() {
 
             @Override
@@ -313,7 +313,7 @@ public class LRImageView extends ImageView {
         mNetUrl = netUrl;
         // The progress setup is the same as in loadGif: requests use mHashUrl, which is derived
         // from netUrl and this view's hashCode.
-        mHashUrl = LRImgLoadUtil.getRealLoadUrl4Lisener(netUrl, hashCode());
+        mHashUrl = LRImgLoadUtil.getRealLoadUrl4Listener(netUrl, hashCode());
         ProgressInterceptor.addListener(mHashUrl, new ProgressListener() {
 
             @Override

@@ -15,12 +15,12 @@ public class NetWorkFactory_2 {
         RequestService.getInstance(context).requestData(RequestBuilderUtil_2.uploadImage(), callback);
     }
 
-    public static void sendUserFavouriteActionData(Context context,String urlExt,int flagType,boolean isCancel,String lableString,int flagId, RequestService.ObjectCallBack<String> callback){
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.sendUserFavouriteActionData(urlExt, flagType,isCancel,lableString,flagId), callback);
+    public static void sendUserFavouriteActionData(Context context,String favoriteId,int favoriteType,boolean isCancel,String publishDate,int sportType, RequestService.ObjectCallBack<String> callback){
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.sendUserFavouriteActionData(favoriteId, favoriteType,isCancel,publishDate,sportType), callback);
     }
 
-    public static void sendClickLike(Context context,String typeExt,String paramsMap,String url, RequestService.ObjectCallBack<String> callback){
-        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.sendClickLike(typeExt, paramsMap,url), callback);
+    public static void sendClickLike(Context context,String contentId,String publishDate,String commentId, RequestService.ObjectCallBack<String> callback){
+        RequestService.getInstance(context).requestData(RequestBuilderUtil_2.sendClickLike(contentId, publishDate,commentId), callback);
     }
 
     public static void checkVersion(Context context, Callback.CacheCallback<String> callback) {

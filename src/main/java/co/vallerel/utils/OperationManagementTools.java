@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.sharesdk.framework.Platform;
 
+import co.vallerel.BuildConfig;
 import co.vallerel.R;
 import co.vallerel.activity.FlutterViewActivity;
 import co.vallerel.base.ActionCallBack;
@@ -65,7 +66,7 @@ public class OperationManagementTools {
         return versionName;
     }
 
-    public static int getappVersionCode(Context context) {
+    public static int getAppVersionCode(Context context) {
         // 0 is returned when the package lookup fails.
         int versionCode = 0;
         try {
@@ -102,20 +103,14 @@ public class OperationManagementTools {
             return null;
         }
         // Base64.DEFAULT inserts line breaks into the output.
-        String result = Base64.encodeToString(buffer, Base64.DEFAULT);
-        return result;
+        return Base64.encodeToString(buffer, Base64.DEFAULT);
     }
 
     /*判断文件是否存在*/
     public static boolean judgeFile(String path) {
         try {
             // Any exception, such as one from a null path, is reported as not existing.
-            boolean isExists = new File(path).exists();
-            if (!isExists) {
-                return false;
-            } else {
-                return true;
-            }
+            return new File(path).exists();
         } catch (Exception e) {
         }
 
@@ -142,8 +137,8 @@ public class OperationManagementTools {
     }
 
     /**点赞*/
-    public static void clickLike(Context context, String userId, String postId, String type, ActionCallBack callBack) {
-        NetWorkFactory_2.sendClickLike(context, userId, postId, type, new RequestService.ObjectCallBack<String>() {
+    public static void clickLike(Context context, String contentId, String publishDate, String commentId, ActionCallBack callBack) {
+        NetWorkFactory_2.sendClickLike(context, contentId, publishDate, commentId, new RequestService.ObjectCallBack<String>() {
             @Override
             public boolean onObjectCache(BaseBean<String> baseBean) {
                 return false;
@@ -191,7 +186,7 @@ public class OperationManagementTools {
     public static ConcurrentLinkedQueue<RecyclerView.Adapter> DATAADAPTERS = new ConcurrentLinkedQueue<>();
 
     public static boolean toMarket(Context mContext) {
-        Uri uri = Uri.parse("market://details?id=" + "co.vallerel");// co.vallerel
+        Uri uri = Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // NEW_TASK lets this start from a non-Activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -76,7 +76,7 @@ public class OperationManagementToolsTest {
     public void versionFilesAndMarket() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("V3.8.6", OperationManagementTools.getAppVersionName(context));
-        assertEquals(386, OperationManagementTools.getappVersionCode(context));
+        assertEquals(386, OperationManagementTools.getAppVersionCode(context));
 
         File file = folder.newFile("a.bin");
         Files.write(file.toPath(), new byte[]{1, 2, 3});

@@ -160,12 +160,12 @@ public class MethodBean {
     }
 
     /**
-     * Taps on a clickable span run the span; any other tap goes to the OnOtherClickListner.
+     * Taps on a clickable span run the span; any other tap goes to the OnOtherClickListener.
      */
     public static class ReaderQuoterMovementMethod extends LinkMovementMethod {
-        private final OnOtherClickListner listener;
+        private final OnOtherClickListener listener;
 
-        public ReaderQuoterMovementMethod(OnOtherClickListner listener) {
+        public ReaderQuoterMovementMethod(OnOtherClickListener listener) {
             this.listener = listener;
         }
 
@@ -190,7 +190,7 @@ public class MethodBean {
             return true;
         }
 
-        public interface OnOtherClickListner {
+        public interface OnOtherClickListener {
             void onClick(View view);
         }
     }

@@ -28,16 +28,16 @@ public class NetworkUtil {
                 return result;
             }
 
-            boolean bool = info.isAvailable();// 当前连接是否可用
+            boolean available = info.isAvailable();// 当前连接是否可用
             // With checkConnected true, the network must be both available and in the CONNECTED
             // state. Otherwise availability alone decides.
             if (checkConnected) {
                 NetworkInfo.State state = info.getState();
-                if(NetworkInfo.State.CONNECTED == state && bool){
+                if(NetworkInfo.State.CONNECTED == state && available){
                     result = true;
                 }
             } else {
-                result = bool;
+                result = available;
             }
         } catch (Exception e) {
 

@@ -50,7 +50,7 @@ public class StringUtil {
         return headResList[index];
     }
 
-    public static int getHeadBgColor(String str) {
+    public static int getHeadRoundBgResId(String str) {
         int index = Math.abs(getHeadText(str).hashCode() % headColorList.length);
         return headResRoundList[index];
     }
@@ -64,7 +64,7 @@ public class StringUtil {
         }
         oval.setShape(GradientDrawable.OVAL);
         oval.setColor(Color.parseColor(bgColor));
-        return (Drawable) oval;
+        return oval;
     }
 
 
@@ -75,7 +75,7 @@ public class StringUtil {
             roundRect.setStroke(strokeWidth, Color.parseColor(strokeColor));
         }
         roundRect.setColor(Color.parseColor(bgColor));
-        return (Drawable) roundRect;
+        return roundRect;
     }
 
     /**

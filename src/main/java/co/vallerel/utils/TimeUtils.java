@@ -72,8 +72,7 @@ public class TimeUtils {
             if (1990 > year) {
                 return "";
             }
-            String s = sdf.format(date);
-            return s;
+            return sdf.format(date);
         } catch (Exception e) {
             return "";
         }
@@ -123,11 +122,11 @@ public class TimeUtils {
                 }
 
 
-                Calendar cal2 = Calendar.getInstance();// 获取今天
+                Calendar today = Calendar.getInstance();// 获取今天
                 long nowInMillis = System.currentTimeMillis();
-                cal2.setTime(new Date(nowInMillis));
+                today.setTime(new Date(nowInMillis));
                 // Whole dates are compared, in days before today; both carry the same time of day.
-                long days = Math.round((cal2.getTimeInMillis() - cal.getTimeInMillis()) / (24 * 3600 * 1000d));
+                long days = Math.round((today.getTimeInMillis() - cal.getTimeInMillis()) / (24 * 3600 * 1000d));
                 if (days == 0) {
                     weekday = "今天";
                 } else if (days == 1) {
@@ -307,22 +306,22 @@ public class TimeUtils {
             // Elapsed seconds, with the buckets below using integer division. For example, 90 s
             // gives "1分钟前" and 7,200 s gives "2小时前". A time in the future gives a negative value,
             // which falls into "刚刚".
-            long time3 = (nowInMillis - timeInMillis) / 1000;
+            long seconds = (nowInMillis - timeInMillis) / 1000;
             //一分钟内，显示刚刚
-            if (time3 <= 60) {
+            if (seconds <= 60) {
                 return "刚刚";
             }
             // 一小时以内，显示几分钟前
-            else if (time3 > 60 && time3 <= 3600) {
-                return time3 / 60 + "分钟前";
+            else if (seconds > 60 && seconds <= 3600) {
+                return seconds / 60 + "分钟前";
             }
             //一天以内，显示几小时前
-            else if (time3 > 3600 && time3 <= (60 * 60 * 24)) {
-                return time3 / 3600 + "小时前";
+            else if (seconds > 3600 && seconds <= (60 * 60 * 24)) {
+                return seconds / 3600 + "小时前";
             }
             //一天到三天以内，显示几天前
-            else if (time3 > (60 * 60 * 24) && time3 <= (60 * 60 * 24 * 3)) {
-                return time3 / (60 * 60 * 24) + "天前";
+            else if (seconds > (60 * 60 * 24) && seconds <= (60 * 60 * 24 * 3)) {
+                return seconds / (60 * 60 * 24) + "天前";
             }
             //3天以前
             else {
@@ -332,23 +331,18 @@ public class TimeUtils {
                 if (type == 1) {
                     return time;
                 }
-                SimpleDateFormat sdf2calender = null;
                 Calendar sCalendar = Calendar.getInstance();
-                sdf2calender = new SimpleDateFormat("yyyy");
-                String curYearStr = sdf2calender.format(sCalendar.getTime());
+                SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+                String curYearStr = yearFormat.format(sCalendar.getTime());
                 sCalendar.setTimeInMillis(timeInMillis);
-                String messageYearStr = sdf2calender.format(timeInMillis);
+                String messageYearStr = yearFormat.format(timeInMillis);
                 // 今年以内
                 if (curYearStr.equals(messageYearStr)) {
-                    SimpleDateFormat dateformat1 = new SimpleDateFormat("MM-dd ");
-                    String strdata = dateformat1.format(resultDate);
-                    time = strdata;
+                    time = new SimpleDateFormat("MM-dd ").format(resultDate);
                 }
                 // 今年以前
                 else {
-                    SimpleDateFormat dateformat1 = new SimpleDateFormat("yyyy-MM-dd ");
-                    String strdata = dateformat1.format(resultDate);
-                    time = strdata;
+                    time = new SimpleDateFormat("yyyy-MM-dd ").format(resultDate);
                 }
 
             }

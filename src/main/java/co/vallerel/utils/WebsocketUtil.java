@@ -38,7 +38,7 @@ public class WebsocketUtil {
     /**
      * 是否正在连接中
      */
-    private static volatile boolean isConnectting = false;
+    private static volatile boolean isConnecting = false;
 
     private static long lastActionTime = 0;
 
@@ -51,7 +51,7 @@ public class WebsocketUtil {
 
 
     /**
-     * Each instance starts one loop that runs until release or disconnet clears its mIsWork. Every
+     * Each instance starts one loop that runs until release or disconnect clears its mIsWork. Every
      * pass flushes the queue, sleeps about 10 ms, then checks the heartbeat.
      */
     private WebsocketUtil() {
@@ -79,7 +79,7 @@ public class WebsocketUtil {
     }
 
     /**
-     * Created lazily under OBJECT_LOCK. After release or disconnet clears instance, the next call
+     * Created lazily under OBJECT_LOCK. After release or disconnect clears instance, the next call
      * builds a new instance with a new send loop.
      */
     public static WebsocketUtil I() {
@@ -105,7 +105,7 @@ public class WebsocketUtil {
                 public void onOpen(ServerHandshake handshakedata) {
 
                     LogUtils.i("websocket onOpen: ", "onOpen");
-                    isConnectting = false;
+                    isConnecting = false;
                     isConnected = true;
                 }
 
@@ -130,7 +130,7 @@ public class WebsocketUtil {
 
                     LogUtils.e("websocket onClose:", "reason" + reason + " code:" + code + " remote:" + remote);
                     isConnected = false;
-                    isConnectting = false;
+                    isConnecting = false;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -177,30 +177,30 @@ public class WebsocketUtil {
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
-        connet();
+        connect();
 
     }
 
     public void release() {
         mIsWork = false;
-        disconnet();
+        disconnect();
         instance = null;
     }
 
-    public void connet() {
-        // isConnectting is checked both here and inside the task, so repeated calls while an
+    public void connect() {
+        // isConnecting is checked both here and inside the task, so repeated calls while an
         // attempt is pending start no second connect. onOpen, onClose and a failed connect clear it.
-        if (mWebSocketClient != null && !isConnectting) {
+        if (mWebSocketClient != null && !isConnecting) {
             ThreadTool.I().executeSafe(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        if (!isConnectting) {
-                            isConnectting = true;
+                        if (!isConnecting) {
+                            isConnecting = true;
                             mWebSocketClient.connectBlocking();
                         }
                     } catch (final Exception e) {
-                        isConnectting = false;
+                        isConnecting = false;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -215,7 +215,7 @@ public class WebsocketUtil {
     }
 
 
-    public void disconnet() {
+    public void disconnect() {
         mIsWork = false;
         if (mWebSocketClient != null && !mWebSocketClient.isClosed()) {
             mWebSocketClient.close();

@@ -214,7 +214,7 @@ public class LRTextView extends TextView {
     public void setLinlClick(final View mainView) {
         super.setLinksClickable(true);
         setMovementMethod(new MethodBean.ReaderQuoterMovementMethod(
-                new MethodBean.ReaderQuoterMovementMethod.OnOtherClickListner() {
+                new MethodBean.ReaderQuoterMovementMethod.OnOtherClickListener() {
                     @Override
                     public void onClick(View view) {
                         view.performClick();

@@ -15,7 +15,7 @@ public class StringUtilTest {
     public void headBackgroundFollowsTheFirstTwoChars() {
         assertEquals("张三", StringUtil.getHeadText("张三丰"));
         assertEquals(R.drawable.bg_usericon_17c295, StringUtil.getHeadBgResId(""));
-        assertEquals(R.drawable.bg_usericon_round_17c295, StringUtil.getHeadBgColor(null));
+        assertEquals(R.drawable.bg_usericon_round_17c295, StringUtil.getHeadRoundBgResId(null));
         assertEquals(StringUtil.getHeadBgResId("张三"), StringUtil.getHeadBgResId("张三丰"));
     }
 

@@ -78,7 +78,7 @@ public class WebsocketUtilTest {
 
     @Test
     public void disconnectStopsTheSendLoopOfTheInstanceItLeaves() throws Exception {
-        WebsocketUtil.I().disconnet();
+        WebsocketUtil.I().disconnect();
         WebsocketUtil.I();
         Thread.sleep(300);
         Waits.until(() -> sendLoops() == 1);

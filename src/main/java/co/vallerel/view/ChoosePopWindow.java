@@ -64,17 +64,17 @@ public class ChoosePopWindow extends PopupWindow {
         // One row per entry. An empty list shows only the cancel button.
         for (int i = 0; i < chooseList.size(); i++) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_pop_choose, null, false);
-            TextView tvCancel = view.findViewById(R.id.textview);
-            tvCancel.setText(chooseList.get(i));
+            TextView tvItem = view.findViewById(R.id.textview);
+            tvItem.setText(chooseList.get(i));
             // The copy gives the listener a fixed index. Each row reports its position in
             // chooseList.
-            int finalI = i;
-            tvCancel.setOnClickListener(new View.OnClickListener() {
+            int index = i;
+            tvItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
                     if (callback != null)
-                        callback.choose(finalI);
+                        callback.choose(index);
                 }
             });
             listView.addView(view);

@@ -159,14 +159,14 @@ public class CustomTitleBar extends RelativeLayout implements View.OnClickListen
      * Null removes the left click handler, so tapping no longer finishes the activity. A later
      * non-null drawable does not restore it, but setIsShowLeftReturn(true) does.
      */
-    public void setBackImg(Drawable color) {
+    public void setBackImg(Drawable drawable) {
         tvCancel.setVisibility(View.INVISIBLE);
-        if (color == null) {
+        if (drawable == null) {
             rlLeft.setOnClickListener(null);
             ivBack.setVisibility(View.GONE);
         } else {
             ivBack.setVisibility(VISIBLE);
-            ivBack.setImageDrawable(color);
+            ivBack.setImageDrawable(drawable);
         }
     }
 

@@ -418,7 +418,7 @@ public class LRImageView extends ImageView {
     }
 
 
-    public void loadRoundImageWithListener1(String url, RequestListener listener) {
+    public void loadRoundImageWithListener(String url, RequestListener listener) {
         Glide.with(getContext())
                 .load(url)
                 .addListener(listener)

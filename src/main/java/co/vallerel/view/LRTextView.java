@@ -56,8 +56,8 @@ public class LRTextView extends TextView {
     }
 
 
-    public void setNoChanged(boolean noChagned) {
-        this.noChanged = noChagned;
+    public void setNoChanged(boolean noChanged) {
+        this.noChanged = noChanged;
     }
 
     public boolean isClickWeb() {
@@ -160,8 +160,8 @@ public class LRTextView extends TextView {
 
             SpannableString spanStr = new SpannableString(cs);
             if (currentTxtType == 2 && !noChanged) {
-                CharSequence cs2 = MethodBean.getClickableHtml(ExpressionUtil.changeJ2F(str), isClickWeb());
-                spanStr = new SpannableString(cs2);
+                CharSequence converted = MethodBean.getClickableHtml(ExpressionUtil.changeJ2F(str), isClickWeb());
+                spanStr = new SpannableString(converted);
             }
             if (!ignoreHuati) {
                 dealHuati(spanStr, AppConstants.HuatiPattern, 0, context);
@@ -172,7 +172,7 @@ public class LRTextView extends TextView {
         }
 
         protected void onPostExecute(SpannableString result) {
-            lrTextView.setLinkes(result);
+            lrTextView.setLinks(result);
         }
     }
 
@@ -211,7 +211,7 @@ public class LRTextView extends TextView {
      * Taps outside links reach the view's own performClick. A non-null mainView also receives the
      * view's clicks.
      */
-    public void setLinlClick(final View mainView) {
+    public void setLinkClick(final View mainView) {
         super.setLinksClickable(true);
         setMovementMethod(new MethodBean.ReaderQuoterMovementMethod(
                 new MethodBean.ReaderQuoterMovementMethod.OnOtherClickListener() {
@@ -351,15 +351,15 @@ public class LRTextView extends TextView {
         return htColor;
     }
 
-    public void setHtColor(int colorhua) {
-        this.htColor = colorhua;
+    public void setHtColor(int htColor) {
+        this.htColor = htColor;
     }
 
-    public void setLinkes(SpannableString sss) {
+    public void setLinks(SpannableString spannable) {
         if (isClickWeb()) {
-            super.setText(sss);
+            super.setText(spannable);
         } else {
-            super.setText(sss);
+            super.setText(spannable);
             // Link clicking is turned off after the text is set, unless clickWeb is on.
             super.setLinksClickable(false);
         }
@@ -375,29 +375,29 @@ public class LRTextView extends TextView {
      * Only the first match at or after start is handled. The rest are handled by recursion from
      * its end, so depth equals the number of topics.
      */
-    private void dealHuati(SpannableString spanableInfo, Pattern formWeb, int start, final Context context) {
-        Matcher m = formWeb.matcher(spanableInfo);
+    private void dealHuati(SpannableString spanableInfo, Pattern pattern, int start, final Context context) {
+        Matcher m = pattern.matcher(spanableInfo);
         while (m.find()) {
-            String url = m.group();
+            String topic = m.group();
             if (m.start() < start) {
                 continue;
             }
-            int starte = m.start();
-            int end = starte + url.length();
+            int matchStart = m.start();
+            int end = matchStart + topic.length();
             int oldColor = ContextCompat.getColor(context,R.color.color_507daf);
             ForegroundColorSpan oldColorSpan = new ForegroundColorSpan(oldColor);
             // htColor is resolved with ContextCompat.getColor, so it must be a color resource id.
             ForegroundColorSpan foreSpan = htColor != -1 ? new ForegroundColorSpan(ContextCompat.getColor(context, htColor))
                     : oldColorSpan;
-            spanableInfo.setSpan(foreSpan, starte, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if (TextUtils.isEmpty(OrignalMaps.get(ExpressionUtil.changeJ2F(url)))) {
-                OrignalMaps.put(ExpressionUtil.changeJ2F(url), url);
+            spanableInfo.setSpan(foreSpan, matchStart, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (TextUtils.isEmpty(OrignalMaps.get(ExpressionUtil.changeJ2F(topic)))) {
+                OrignalMaps.put(ExpressionUtil.changeJ2F(topic), topic);
             }
-            HuatClickableSpan clickableSpan = new HuatClickableSpan(url, context);
-            spanableInfo.setSpan(clickableSpan, starte, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            HuatClickableSpan clickableSpan = new HuatClickableSpan(topic, context);
+            spanableInfo.setSpan(clickableSpan, matchStart, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             if (end < spanableInfo.length()) {
-                dealHuati(spanableInfo, formWeb, end, context);
+                dealHuati(spanableInfo, pattern, end, context);
             }
             break;
         }
@@ -408,19 +408,19 @@ public class LRTextView extends TextView {
      * Mentions are always highlighted in color_507daf. They ignore htColor and ignoreHuati.
      * Recursion works as in dealHuati.
      */
-    private static void dealAite(SpannableString spanableInfo, Pattern formWeb, int start, final Context context) {
-        Matcher m = formWeb.matcher(spanableInfo);
+    private static void dealAite(SpannableString spanableInfo, Pattern pattern, int start, final Context context) {
+        Matcher m = pattern.matcher(spanableInfo);
         while (m.find()) {
             final String key = m.group();
             if (m.start() < start) {
                 continue;
             }
-            int starte = m.start();
-            int end = starte + key.length();
+            int matchStart = m.start();
+            int end = matchStart + key.length();
             if (TextUtils.isEmpty(OrignalMaps.get(ExpressionUtil.changeJ2F(key)))) {
                 OrignalMaps.put(ExpressionUtil.changeJ2F(key), key);
             }
-            spanableInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,R.color.color_507daf)), starte, end,
+            spanableInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,R.color.color_507daf)), matchStart, end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanableInfo.setSpan(new ClickableSpan() {
                 @Override
@@ -433,10 +433,10 @@ public class LRTextView extends TextView {
                 public void updateDrawState(TextPaint ds) {
                     ds.setUnderlineText(false);
                 }
-            }, starte, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, matchStart, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             if (end < spanableInfo.length()) {
-                dealAite(spanableInfo, formWeb, end, context);
+                dealAite(spanableInfo, pattern, end, context);
             }
             break;
         }
